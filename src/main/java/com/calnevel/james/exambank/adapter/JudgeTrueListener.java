@@ -1,0 +1,48 @@
+package com.calnevel.james.exambank.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calnevel.james.exambank.app.App;
+import com.calnevel.james.exambank.model.ChoiceOption;
+import com.calnevel.james.exambank.model.Question;
+import com.calnevel.james.exambank.model.TabIcons;
+
+/**
+ * Toggles the true option of a true/false question. Selecting it clears the false option.
+ */
+final class JudgeTrueListener implements View.OnClickListener {
+    private final Question question;
+    private final ChoiceOption trueOption;
+    private final ImageView trueIcon;
+    private final ChoiceOption falseOption;
+    private final ImageView falseIcon;
+    final QuestionAdapter owner;
+
+    JudgeTrueListener(QuestionAdapter adapter, Question q, ChoiceOption rOption, ImageView rIcon, ChoiceOption fOption, ImageView fIcon) {
+        owner=adapter;
+        this.question = q;
+        this.trueOption = rOption;
+        this.trueIcon = rIcon;
+        this.falseOption = fOption;
+        this.falseIcon = fIcon;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int quId = Integer.parseInt(question.questionId);
+        String Star = App.favoriteCache.get(quId);
+        // Ignored once a non-empty answer is cached for this question.
+        if (Star == null || "".equals(Star)) {
+            trueOption.correct = !trueOption.correct;
+            int normalId = trueOption.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
+            trueIcon.setImageResource(normalId);
+            // Deselecting leaves the false option unchanged, so both can end up unselected.
+            if (trueOption.correct) {
+                falseOption.correct = false;
+                int falseId = TabIcons.normalIcons[1];
+                falseIcon.setImageResource(falseId);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.calnevel.james.exambank.adapter;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing; it only holds the adapter.
+ */
+final class PlaceholderClickListener implements View.OnClickListener
+{
+
+  final QuestionItemAdapter host;
+  PlaceholderClickListener(QuestionItemAdapter QuestionItemAdapter)
+  {
+    host = QuestionItemAdapter;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+ 
+  }
+}

@@ -1,0 +1,62 @@
+package com.calnevel.james.exambank.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calnevel.james.exambank.app.App;
+import com.calnevel.james.exambank.model.ChoiceOption;
+import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.Question;
+
+import java.util.List;
+
+/**
+ * Radio-style toggle. A click clears every option, then sets this one to the opposite of its
+ * earlier state, so clicking a selected option leaves none selected.
+ */
+final class ToggleAllOptionsListener implements View.OnClickListener {
+	private final ChoiceOption option;
+	final ReviewQuestionAdapter holder;
+	private final ImageView[] optionImages;
+	private final ImageView selectedImage;
+	private final Question question;
+	private final int index;
+	private final List options;
+	private final int selectedIndex;
+
+	ToggleAllOptionsListener(ReviewQuestionAdapter adapter,
+			Question question, ChoiceOption option,
+			int count, ImageView[] optionImages, List options,
+			int selectedIndex, ImageView selectedImage) {
+		this.holder = adapter;
+		this.question = question;
+		this.option = option;
+		this.index = count;
+		this.optionImages = optionImages;
+		this.options = options;
+		this.selectedIndex = selectedIndex;
+		this.selectedImage = selectedImage;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int id = Integer.parseInt(this.question.questionId);
+		String value = (String) App.favoriteCache.get(id);
+		if (value == null || "".equals(value)) {
+			// This is read before the loop, because the loop also resets this option when it is in
+			// the list.
+			boolean correct = !this.option.correct;
+			// index holds the option count; optionImages and options need at least that many
+			// entries.
+			for (int i = 0; i < this.index; ++i) {
+				this.optionImages[i]
+						.setImageResource(LoadingAnimationAlt.fillerIcons[i]);
+				((ChoiceOption) this.options.get(i)).correct = false;
+			}
+			this.option.correct = correct;
+			int icon = this.option.correct ? LoadingAnimationAlt.frames[this.selectedIndex]
+					: LoadingAnimationAlt.fillerIcons[this.selectedIndex];
+			this.selectedImage.setImageResource(icon);
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.calnevel.james.exambank.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.calnevel.james.exambank.app.App;
+import com.calnevel.james.exambank.model.ChoiceOption;
+import com.calnevel.james.exambank.model.Question;
+import com.calnevel.james.exambank.model.TabIcons;
+
+/**
+ * Mirror of ToggleChoiceListener for the second option of the pair. It uses icon slot 1 for itself
+ * and resets the partner to icon slot 0.
+ */
+final class ToggleChoiceAltListener implements View.OnClickListener {
+	private final ChoiceOption otherOption;
+	private final ImageView otherImage;
+	private final ChoiceOption option;
+	final ReviewQuestionAdapter holder;
+	private final ImageView optionImage;
+	private final Question question;
+
+	ToggleChoiceAltListener(ReviewQuestionAdapter adapter,
+			Question question, ChoiceOption option,
+			ImageView optionImage, ChoiceOption otherOption,
+			ImageView otherImage) {
+		this.holder = adapter;
+		this.question = question;
+		this.option = option;
+		this.optionImage = optionImage;
+		this.otherOption = otherOption;
+		this.otherImage = otherImage;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int id = Integer.parseInt(this.question.questionId);
+		String value = (String) App.favoriteCache.get(id);
+		// Clicks change nothing once the favorite cache has a non-empty value for this question
+		// id.
+		if (value == null || "".equals(value)) {
+			this.option.correct = !this.option.correct;
+			int icon = this.option.correct ? TabIcons.selectedIcons[1]
+					: TabIcons.normalIcons[1];
+			this.optionImage.setImageResource(icon);
+			// Only selecting clears the partner option; deselecting leaves it untouched.
+			if (this.option.correct) {
+				this.otherOption.correct = false;
+				int img = TabIcons.normalIcons[0];
+				this.otherImage.setImageResource(img);
+			}
+		}
+	}
+}

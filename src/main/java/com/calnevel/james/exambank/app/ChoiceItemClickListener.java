@@ -1,0 +1,23 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+/**
+ * 选择一题点击事件监听器
+ */
+final class ChoiceItemClickListener implements View.OnClickListener{
+	private final int position;
+	final ChoiceGridAdapter adapter;
+
+	ChoiceItemClickListener(ChoiceGridAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Moves the shared static pager to the chosen question before closing the picker.
+		ExamDetailActivity.pager.setCurrentItem(this.position);
+		this.adapter.activity.finish();
+	}
+}

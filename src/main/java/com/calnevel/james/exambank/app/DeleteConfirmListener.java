@@ -1,0 +1,26 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.DialogInterface;
+
+/**
+ * 确认对话框
+ */
+final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    final SearchActivity activity;
+    /**
+     * The row position is fixed when the dialog is built and passed unchanged to deleteLocalCourse
+     * on confirm.
+     */
+    private final int position;
+
+    DeleteConfirmListener(SearchActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.deleteLocalCourse(position);
+    }
+}

@@ -1,0 +1,26 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.DialogInterface;
+
+/**
+ * 确认对话框
+ */
+final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+
+    final SecondExamActivity activity;
+    /**
+     * The position is captured when the dialog is built and handed unchanged to deleteLocalCourse
+     * on confirm.
+     */
+    private final int position;
+
+    DeleteConfirmListener2(SecondExamActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.deleteLocalCourse(position);
+    }
+}

@@ -1,0 +1,21 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框取消
+ */
+final class DialogCancelListener3 implements DialogInterface.OnClickListener {
+
+    final SecondExamActivity activity;
+
+    DialogCancelListener3(SecondExamActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // cancel() closes the dialog and runs any cancel listener set on it.
+        dialog.cancel();
+    }
+}

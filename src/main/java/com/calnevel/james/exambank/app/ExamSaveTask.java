@@ -1,0 +1,41 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.calnevel.james.exambank.access.DeleteCourseAccess;
+import com.calnevel.james.exambank.database.FormDao;
+import com.calnevel.james.exambank.database.MyCourseDao;
+
+final class ExamSaveTask implements Runnable
+{
+    final MyExamActivity activity;
+    private final int index;
+    private final String name;
+
+    ExamSaveTask(MyExamActivity paramMyExamActivity, String paramString, int paramInt)
+    {
+	this.activity = paramMyExamActivity;
+	this.name = paramString;
+	this.index = paramInt;
+    }
+
+    /**
+     * Deletes the course named by name through DeleteCourseAccess, then its FormDao and
+     * MyCourseDao rows. Only after all three does it post what=3 with the list index in arg1.
+     */
+    public final void run()
+    {
+	this.activity.getApplicationContext();
+	DeleteCourseAccess deleteCourseAccess = new DeleteCourseAccess();
+	deleteCourseAccess.deleteCourse(this.name);
+	Context formContext = this.activity.context;
+	new FormDao(formContext).deleteByCourseId(this.name);
+	Context courseContext = this.activity.context;
+	new MyCourseDao(courseContext).deleteByCourseId(this.name);
+	Message deleteFinishMsg = this.activity.handler.obtainMessage();
+	deleteFinishMsg.what = 3;
+	deleteFinishMsg.arg1 = this.index;
+	this.activity.handler.sendMessage(deleteFinishMsg);
+    }
+}

@@ -1,0 +1,30 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calnevel.james.exambank.model.Detail;
+
+final class FeedItemClickListener implements AdapterView.OnItemClickListener
+{
+    final MyMessageActivity activity;
+
+    FeedItemClickListener(MyMessageActivity paramMyMessageActivity)
+    {
+	this.activity = paramMyMessageActivity;
+    }
+
+    /**
+     * Position 1 reads messages[0]. That message's first field goes to FeedDetailActivity as the
+     * "id" extra.
+     */
+    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    {
+	// list positions are offset by one row relative to the messages
+	String feedId = ((Detail) this.activity.messages.get(paramInt - 1)).first;
+	Intent detailIntent = new Intent(this.activity, FeedDetailActivity.class);
+	detailIntent.putExtra("id", feedId);
+	this.activity.startActivity(detailIntent);
+    }
+}

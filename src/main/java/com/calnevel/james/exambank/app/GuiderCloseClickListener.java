@@ -1,0 +1,27 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+/**
+ * Closes the guide screen. Only the R.id.guider_close view acts on a click.
+ */
+final class GuiderCloseClickListener implements View.OnClickListener {
+
+	final GuiderActivity activity;
+
+	GuiderCloseClickListener(GuiderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+
+		// Clicks from any other view id fall through and do nothing.
+		switch (view.getId()) {
+			case R.id.guider_close:
+				activity.finish();
+				break;
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+final class HomeClickListener implements View.OnClickListener
+{
+    final MyExamActivity activity;
+
+    HomeClickListener(MyExamActivity paramMyExamActivity)
+    {
+	this.activity = paramMyExamActivity;
+    }
+
+    /**
+     * Delegates to MainActivity's static page switch and ignores the clicked view.
+     */
+    public final void onClick(View paramView)
+    {
+	MainActivity.showAddExamPage();
+    }
+}

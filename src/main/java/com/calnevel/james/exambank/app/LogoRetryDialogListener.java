@@ -1,0 +1,22 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.DialogInterface;
+
+/**
+ * The retry button continues through access$000, the same path used after a failed load and after
+ * the splash.
+ */
+final class LogoRetryDialogListener implements DialogInterface.OnClickListener {
+
+	final LogoActivity activity;
+
+	LogoRetryDialogListener(LogoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		LogoActivity.access$000(activity);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.calnevel.james.exambank.app;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+final class MessageHandler extends Handler
+{
+    final MyMessageActivity activity;
+
+    MessageHandler(MyMessageActivity paramMyMessageActivity)
+    {
+	this.activity = paramMyMessageActivity;
+    }
+
+    /**
+     * Only what=1 is handled. Progress is dismissed first. A non-empty list gets a new adapter,
+     * and a null or empty one shows the empty view.
+     */
+    public final void handleMessage(Message paramMessage)
+    {
+	switch (paramMessage.what)
+	{
+	case 1:
+	    this.activity.dismissProgress();
+	    this.activity.messages = ((List) paramMessage.obj);
+	    if ((this.activity.messages != null) && (this.activity.messages.size() > 0)) {
+		MessageListAdapter messageListAdapter = new MessageListAdapter(this.activity);
+		this.activity.messageList.attachAdapter(messageListAdapter);
+	    } else {
+		this.activity.showEmptyView();
+	    }
+	    break;
+	}
+    }
+}

@@ -1,0 +1,44 @@
+package com.calnevel.james.exambank.app;
+
+import android.os.AsyncTask;
+
+import com.calnevel.james.exambank.access.MyCourseAccess;
+
+/**
+ * Reloads the course list for MyExamActivity during a refresh.
+ */
+final class MyExamLoadTask extends AsyncTask
+{
+    final MyExamRefreshListener listener;
+    MyExamLoadTask(MyExamRefreshListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] items)
+    {
+        // This runs on a worker thread and writes activity.exams directly.
+        MyCourseAccess myexmamService = new MyCourseAccess(this.listener.activity.context);
+        this.listener.activity.exams = myexmamService.fetchCourses();
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Object localObject)
+    {
+        // This runs on the UI thread. A null list shows the empty view, while a non-empty list
+        // rebinds a new adapter. An empty list does neither.
+        if (this.listener.activity.exams != null) {
+            if (this.listener.activity.exams.size() > 0) {
+                this.listener.activity.adapter = new ExamListAdapter(this.listener.activity);
+                this.listener.activity.examListView.bindAdapter(this.listener.activity.adapter);
+            }
+        } else
+            this.listener.activity.showEmptyView();
+
+        // Always called, so the refresh indicator stops whatever the outcome.
+        this.listener.activity.examListView.onRefreshComplete();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.DialogInterface;
+
+final class RedoExitConfirmListener
+  implements DialogInterface.OnClickListener
+{
+	final RedoErrorActivity activity;
+
+	RedoExitConfirmListener(RedoErrorActivity paramRedoErrorActivity)
+	{
+		this.activity = paramRedoErrorActivity;
+	}
+
+	/**
+	 * Clears favorites and the cached "list" page, then finishes the activity.
+	 */
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	{
+		App.favoriteCache.clear();
+		App.pageCache.remove("list");
+		this.activity.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+/**
+ * 	清除缓存监听器
+ */
+final class RefreshSettingClickListener implements View.OnClickListener{
+	private final SettingActivity activity;
+
+	RefreshSettingClickListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The cache clearing itself lives in SettingActivity.clearCache; this only forwards the
+		// click.
+		SettingActivity.clearCache(this.activity);
+	}
+
+}

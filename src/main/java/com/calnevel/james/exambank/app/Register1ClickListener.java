@@ -1,0 +1,38 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+final class Register1ClickListener
+  implements View.OnClickListener
+{
+  final RegisterActivity1 activity;
+
+  Register1ClickListener(RegisterActivity1 paramRegister1Activity1)
+  {
+	  this.activity = paramRegister1Activity1;
+  }
+
+  /**
+   * Checks the account before the password, and each empty field gets its own toast. register1
+   * runs only when both fields are non-empty.
+   */
+  public final void onClick(View paramView)
+  {
+    String str = this.activity.usernameEdit.getText().toString();
+    if ((str != null) && (!"".equals(str)))
+    {
+      String password = this.activity.passwordEdit.getText().toString();
+      if ((password != null) && (!"".equals(password)))
+    	  this.activity.register1(str, password);
+      else
+      {
+    	  this.activity.showToast("密码不能为空");
+        return;
+      }
+    }
+    else
+    {
+    	this.activity.showToast("帐号不能为空");
+    }
+  }
+}

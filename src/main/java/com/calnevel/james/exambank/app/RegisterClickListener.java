@@ -1,0 +1,38 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+final class RegisterClickListener
+  implements View.OnClickListener
+{
+  final RegisterActivity activity;
+
+  RegisterClickListener(RegisterActivity paramRegisterActivity)
+  {
+	  this.activity = paramRegisterActivity;
+  }
+
+  /**
+   * Checks the account before the password, and each empty field gets its own toast. register runs
+   * only when both fields are non-empty.
+   */
+  public final void onClick(View paramView)
+  {
+    String str = this.activity.usernameEdit.getText().toString();
+    if ((str != null) && (!"".equals(str)))
+    {
+      String password = this.activity.passwordEdit.getText().toString();
+      if ((password != null) && (!"".equals(password)))
+    	  this.activity.register(str, password);
+      else
+      {
+    	  this.activity.showToast("密码不能为空");
+        return;
+      }
+    }
+    else
+    {
+    	this.activity.showToast("帐号不能为空");
+    }
+  }
+}

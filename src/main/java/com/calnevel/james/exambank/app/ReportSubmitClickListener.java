@@ -1,0 +1,37 @@
+package com.calnevel.james.exambank.app;
+
+import android.view.View;
+
+final class ReportSubmitClickListener
+  implements View.OnClickListener
+{
+  final ReportErrorActivity activity;
+
+  ReportSubmitClickListener(ReportErrorActivity paramReportErrorActivity)
+  {
+	  this.activity = paramReportErrorActivity;
+  }
+
+  /**
+   * questionId is checked before the text, so a missing id shows the system-error toast even when
+   * content was typed.
+   */
+  public final void onClick(View paramView)
+  {
+	  String str = this.activity.contentEdit.getText().toString();
+    if ((this.activity.questionId != null) && (!"".equals(this.activity.questionId)))
+    {
+      if ((str != null) && (!"".equals(str)))
+    	  this.activity.reportError(str);
+      else
+      {
+    	  this.activity.showToast("发送内容不能为空");
+        return;
+      }
+    }
+    else
+    {
+    	this.activity.showToast("系统出错，请返回！");
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.calnevel.james.exambank.app;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 搜索按钮点击事件监听
+ */
+final class SearchClickListener2 implements View.OnClickListener{
+	private final SettingActivity activity;
+
+	SearchClickListener2(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Opens search on top of settings, which stays in the back stack.
+		Intent intent = new Intent(this.activity, SearchActivity.class);
+		this.activity.startActivity(intent);
+	}
+}

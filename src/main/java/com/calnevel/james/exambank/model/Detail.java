@@ -1,0 +1,11 @@
+package com.calnevel.james.exambank.model;
+
+public final class Detail {
+    public String first;
+
+    public String second;
+
+    public String third;
+
+    public String fourth;
+}

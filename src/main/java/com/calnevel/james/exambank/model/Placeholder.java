@@ -1,0 +1,4 @@
+package com.calnevel.james.exambank.model;
+
+public final class Placeholder {
+}
