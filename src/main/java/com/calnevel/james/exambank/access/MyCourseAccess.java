@@ -73,7 +73,7 @@ public final class MyCourseAccess extends BaseAccess {
 						// 关键信息
 						CourseStat cs = new CourseStat();
 						cs.id = jsonObject.getString("id");
-						cs.courseName = jsonObject.getString("course_name");
+						cs.name = jsonObject.getString("course_name");
 						cs.courseTypeId = jsonObject.getString("course_type_id");
 						cs.courseTypeName = jsonObject.getString("course_type_name");
 						cs.totalQuestion = jsonObject.getInt("total_question");

@@ -103,8 +103,8 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 			TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
 			ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
 			if (paramQuestion.userAnswer.indexOf(indexToLetter(i)) >= 0)
-				localChoiceOption.isChecked = true;
-			localImageView.setImageResource(localChoiceOption.isChecked ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
+				localChoiceOption.correct = true;
+			localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
 			localTextView.setText(localChoiceOption.text);
 			paramLinearLayout.addView(localRelativeLayout);
 		}
@@ -130,8 +130,8 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 			TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
 			ChoiceOption localChoiceOption = (ChoiceOption)localList.get(j);
 			if (paramQuestion.userAnswer.indexOf(indexToLetter(j)) >= 0)
-				localChoiceOption.isChecked = true;
-			localImageView.setImageResource(localChoiceOption.isChecked ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
+				localChoiceOption.correct = true;
+			localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
 			localTextView.setText(localChoiceOption.text);
 			paramLinearLayout.addView(localRelativeLayout);
 		}
@@ -201,15 +201,15 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 					// The else-if marks at most one option. If userAnswer holds both letters, only
 					// the first option is checked.
 					if (localQuestion.userAnswer.indexOf(indexToLetter(0)) >= 0)
-						localChoiceOption1.isChecked = true;
+						localChoiceOption1.correct = true;
 					else if (localQuestion.userAnswer.indexOf(indexToLetter(1)) >= 0)
-						localChoiceOption2.isChecked = true;
-					int j = localChoiceOption1.isChecked ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
-					int k = localChoiceOption2.isChecked ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
+						localChoiceOption2.correct = true;
+					int j = localChoiceOption1.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
+					int k = localChoiceOption2.correct ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
 					localImageView1.setImageResource(j);
 					localImageView2.setImageResource(k);
-					localRelativeLayout1.setOnClickListener(new QuestionItemJudgeFirstListener(this));
-					localRelativeLayout2.setOnClickListener(new QuestionItemJudgeSecondListener(this));
+					localRelativeLayout1.setOnClickListener(new EmptyClickListener(this));
+					localRelativeLayout2.setOnClickListener(new PlaceholderClickListener(this));
 					localLinearLayout.addView(localRelativeLayout1);
 					localLinearLayout.addView(localRelativeLayout2);
 				}
@@ -240,7 +240,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 			localf.a(localQuestion.images, localImageView);
 		}
 		Button localButton1 = (Button)localScrollView.findViewById(2131361983);
-		localButton1.setOnClickListener(new QuestionItemActionListener(this, localQuestion));
+		localButton1.setOnClickListener(new FavoriteClickListener(this, localQuestion));
 		Button localButton2 = (Button)localScrollView.findViewById(2131361982);
 		localButton2.setText("\u79fb\u9664\u9519\u9898");
 		// With no options the remove button is hidden and the answer line is shown.
@@ -254,7 +254,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 		// did.
 		localTextView3.setVisibility(0);
 		localTextView5.setVisibility(0);
-		localButton2.setOnClickListener(new QuestionItemRemoveListener(this, localQuestion));
+		localButton2.setOnClickListener(new RemoveFavoriteClickListener(this, localQuestion));
 		return localScrollView;
 	}
 }

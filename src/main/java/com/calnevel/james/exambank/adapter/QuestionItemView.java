@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.a.a.b.f_2;
 import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.app.App;
-import com.calnevel.james.exambank.database.AnswerRecordDao;
-import com.calnevel.james.exambank.model.AnswerRecord;
+import com.calnevel.james.exambank.database.PracticeDao;
+import com.calnevel.james.exambank.model.ExamRecord;
 import com.calnevel.james.exambank.model.ChoiceOption;
 import com.calnevel.james.exambank.model.LoadingAnimation;
 import com.calnevel.james.exambank.model.LoadingAnimationAlt;
@@ -50,18 +50,18 @@ public final class QuestionItemView extends w
   // Stores the user's answer to a question of this bank and subject.
   static int saveAnswerRecord(QuestionItemView itemView, String userAnswer, Question question, String result, String answerTime)
   {
-    // Status "0" and mode "1" are fixed for every record written here. Only answer, result and
-    // time come from the caller.
-    AnswerRecord record = new AnswerRecord();
-    record.status = "0";
+    // Id "0" and process "1" (in progress) are fixed for every record written here. Only answer,
+    // result and the question's page come from the caller.
+    ExamRecord record = new ExamRecord();
+    record.id = "0";
     record.courseId = itemView.bankName;
     record.formId = itemView.subjectName;
-    record.mode = "1";
+    record.process = "1";
     record.questionId = question.questionId;
-    record.userAnswer = userAnswer;
-    record.result = result;
-    record.answerTime = answerTime;
-    return new AnswerRecordDao(itemView.context).insert(record);
+    record.myAnswer = userAnswer;
+    record.right = result;
+    record.currentItem = answerTime;
+    return new PracticeDao(itemView.context).saveAnswer(record);
   }
   
   @Override

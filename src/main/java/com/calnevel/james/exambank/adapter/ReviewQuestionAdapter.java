@@ -54,10 +54,10 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
       ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
       TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
       ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
-      localImageView.setImageResource(localChoiceOption.isChecked ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
+      localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
       localTextView.setText(localChoiceOption.text);
       paramLinearLayout.addView(localRelativeLayout);
-      localRelativeLayout.setOnClickListener(new ReviewMultipleChoiceListener(this, paramQuestion, localChoiceOption, i, localImageView));
+      localRelativeLayout.setOnClickListener(new SelectOptionListener(this, paramQuestion, localChoiceOption, i, localImageView));
     }
   }
 
@@ -82,11 +82,11 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
       TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
       ChoiceOption localChoiceOption = (ChoiceOption)localList.get(j);
       // Logs each option's checked state at error level.
-      Log.e("tag", "----answerExam\u3002isChecked:" + localChoiceOption.isChecked);
-      localImageView.setImageResource(localChoiceOption.isChecked ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
+      Log.e("tag", "----answerExam\u3002isChecked:" + localChoiceOption.correct);
+      localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
       localTextView.setText(localChoiceOption.text);
       paramLinearLayout.addView(localRelativeLayout);
-      localRelativeLayout.setOnClickListener(new ReviewSingleChoiceListener(this, paramQuestion, localChoiceOption, i, arrayOfImageView, localList, j, localImageView));
+      localRelativeLayout.setOnClickListener(new ToggleAllOptionsListener(this, paramQuestion, localChoiceOption, i, arrayOfImageView, localList, j, localImageView));
     }
   }
 
@@ -147,12 +147,12 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
           ChoiceOption localChoiceOption2 = (ChoiceOption)localList.get(1);
           // There is no pre-marking from userAnswer. Each judge listener gets both options and
           // both icons, so a click can update its partner.
-          int i = localChoiceOption1.isChecked ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
-          int j = localChoiceOption2.isChecked ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
+          int i = localChoiceOption1.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
+          int j = localChoiceOption2.correct ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
           localImageView1.setImageResource(i);
           localImageView2.setImageResource(j);
-          localRelativeLayout1.setOnClickListener(new ReviewJudgeFirstListener(this, localQuestion, localChoiceOption1, localImageView1, localChoiceOption2, localImageView2));
-          localRelativeLayout2.setOnClickListener(new ReviewJudgeSecondListener(this, localQuestion, localChoiceOption2, localImageView2, localChoiceOption1, localImageView1));
+          localRelativeLayout1.setOnClickListener(new ToggleChoiceListener(this, localQuestion, localChoiceOption1, localImageView1, localChoiceOption2, localImageView2));
+          localRelativeLayout2.setOnClickListener(new ToggleChoiceAltListener(this, localQuestion, localChoiceOption2, localImageView2, localChoiceOption1, localImageView1));
           localLinearLayout.addView(localRelativeLayout1);
           localLinearLayout.addView(localRelativeLayout2);
         }
@@ -180,9 +180,9 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
       localf.a(com.a.a.b.g.a(this.a));
       localf.a(localQuestion.images, localImageView);
     }
-    // RedoErrorActivity.activityContext must be an Activity holding this button. The button is
+    // RedoErrorActivity.context7 must be an Activity holding this button. The button is
     // hidden every time a page is built.
-    this.redoButton = ((Button)((Activity)RedoErrorActivity.activityContext).findViewById(2131361925));
+    this.redoButton = ((Button)((Activity)RedoErrorActivity.context7).findViewById(2131361925));
     this.redoButton.setVisibility(8);
     localTextView7.setOnClickListener(new ReportErrorClickListener(this, localQuestion));
     Button localButton1 = (Button)localScrollView.findViewById(2131361982);

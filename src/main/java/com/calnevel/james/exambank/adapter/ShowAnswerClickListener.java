@@ -46,7 +46,7 @@ final class ShowAnswerClickListener
     List localList = this.question.getSubItems();
     for (int i = 0; i < localList.size(); i++)
     {
-      if (((ChoiceOption)localList.get(i)).isChecked)
+      if (((ChoiceOption)localList.get(i)).correct)
       {
         StringBuilder localStringBuilder = new StringBuilder(String.valueOf(str));
         ReviewQuestionAdapter localReviewQuestionAdapter = this.adapter;

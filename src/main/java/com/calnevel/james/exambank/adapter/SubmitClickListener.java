@@ -63,7 +63,7 @@ final class SubmitClickListener implements View.OnClickListener {
         // selection caches "" and leaves them editable.
         App.favoriteCache.put(quId, userAnswer);
         if (userAnswer.equals(question.answer)) {
-            int result = QuestionItemView.checkAnswer(owner,"1", question, userAnswer, index + "");
+            int result = QuestionItemView.saveAnswerRecord(owner, userAnswer, question, "1", index + "");
             // Only results 2 and 1 are recorded; any other result writes no counts.
             if (2 == result) {
                 formDao.recordAnswer(owner.subjectName, 1, 0);
@@ -74,7 +74,7 @@ final class SubmitClickListener implements View.OnClickListener {
             }
             answerView.setVisibility(View.VISIBLE);
         } else {
-            int result = QuestionItemView.checkAnswer(owner,"0", question, userAnswer, index + "");
+            int result = QuestionItemView.saveAnswerRecord(owner, userAnswer, question, "0", index + "");
             // A wrong answer is counted only when the result is 2.
             if (2 == result) {
                 formDao.recordAnswer(owner.subjectName, 0, 0);

@@ -30,7 +30,7 @@ public class AddExamActivity extends BaseActivity {
     private long lastBackPressTime = 0;
 
     List courses = null;
-    Handler handler = new LoadExamListHandler(this, (byte) 0);
+    Handler handler = new LoadExamListHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import com.calnevel.james.exambank.ui.RefreshListener;
 final class AddExamListener implements RefreshListener {
 
     @Override
-    public final void onRequestLoad() {
+    public final void onRefresh() {
         // A new task is built for each refresh request and given one null argument.
         new ExamListLoadTask(this).execute(new Void[] {
             null

@@ -46,7 +46,7 @@ public class App extends Application {
     public static Map pageCache = new HashMap();
     public static Map resultCache = new HashMap();
     public static Map answerCache = new HashMap();
-    public static Map favoriteCache = new HashMap();
+    public static Map<Integer, String> favoriteCache = new HashMap();
 
     public static List historyList = new ArrayList();
     public static List pendingList = new ArrayList();

@@ -21,6 +21,6 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.deleteLocalCourse(position);
+        activity.addExam(position);
     }
 }

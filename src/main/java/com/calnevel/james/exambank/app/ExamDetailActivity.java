@@ -86,7 +86,7 @@ public class ExamDetailActivity extends BaseActivity {
         activity.popupWindow.setFocusable(true);
         activity.menuList.setAdapter(new SimpleAdapter(activity, activity.menuItems, R.layout.popup_menu_item,
                 new String[]{"share_key"}, new int[]{R.id.popupItemText}));
-        activity.menuList.setOnItemClickListener(new ExamDetailMenuItemClickListener(activity));
+        activity.menuList.setOnItemClickListener(new ExamDetailMenuItemListener(activity));
         // 先测量列表，再按行数设置弹窗大小
         activity.menuList.measure(0, 0);
         activity.popupWindow.setWidth(activity.menuList.getMeasuredWidth());

@@ -6,10 +6,7 @@ final class ExamDetailMenuClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(View view) {
-    	// The answer and the cover are closed first. Then the popup is toggled, dismissed if open
-    	// or else shown under the right button.
-    	activity.closeAnswer2();
-    	activity.releaseCover();
+    	// The popup is toggled, dismissed if open or else shown under the right button.
         if (activity.popupWindow.isShowing()) {
             activity.popupWindow.dismiss();
         } else {

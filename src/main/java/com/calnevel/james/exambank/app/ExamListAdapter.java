@@ -46,37 +46,37 @@ final class ExamListAdapter extends BaseAdapter
 	}
 	// The icon is looked up by drawable name, so iconKey 3 gives add_icon3. A name with no
 	// matching drawable yields id 0.
-	String iconName = "add_icon" + course.iconKey;
+	String iconName = "add_icon" + course.courseTypeId;
 	int iconResId = this.activity.getResources().getIdentifier(iconName, "drawable", "com.calnevel.james.exambank.app");
 	((ImageView) paramView.findViewById(2131361912)).setImageResource(iconResId);
-	((TextView) paramView.findViewById(2131361913)).setText(course.title);
+	((TextView) paramView.findViewById(2131361913)).setText(course.name);
 	TextView countView = (TextView) paramView.findViewById(2131361914);
 	TextView totalView = (TextView) paramView.findViewById(2131361916);
 	TextView rateView = (TextView) paramView.findViewById(2131361917);
 	// This guard stops a course with a zero total from dividing by zero.
-	if (course.total > 0)
+	if (course.totalQuestion > 0)
 	{
-	    double corrRate = (double) course.correct / course.total * 100.0;
+	    double corrRate = (double) course.rightNum / course.totalQuestion * 100.0;
 	    BigDecimal dec = new BigDecimal(corrRate);
 	    // setScale(2, 4) rounds half-up to two decimals. For example, 2 correct of 3 gives 66.666…
 	    // and shows 66.67%.
 	    String rateStr = String.valueOf(dec.setScale(2, 4).doubleValue()) + "%";
-	    countView.setText(String.valueOf(course.count));
-	    totalView.setText(String.valueOf(course.total));
+	    countView.setText(String.valueOf(course.completeNum));
+	    totalView.setText(String.valueOf(course.totalQuestion));
 	    rateView.setText(String.valueOf(rateStr));
 	    this.activity.formId = rateStr;
 	}
 	else
 	{
-	    countView.setText(String.valueOf(course.count));
-	    totalView.setText(String.valueOf(course.total));
+	    countView.setText(String.valueOf(course.completeNum));
+	    totalView.setText(String.valueOf(course.totalQuestion));
 	    rateView.setText("0");
 	    this.activity.formId = "0";
 	}
 	// These activity fields are rewritten on every bind, so they hold the values of the last row
 	// drawn.
-	this.activity.courseId = String.valueOf(course.total);
-	this.activity.type = String.valueOf(course.count);
+	this.activity.courseId = String.valueOf(course.totalQuestion);
+	this.activity.type = String.valueOf(course.completeNum);
 	return paramView;
     }
 }

@@ -27,10 +27,10 @@ final class ExamListLoadTask extends AsyncTask<Object, Object, Object> {
         // The adapter is set only when courses arrived.
         if (listener.activity.courses != null && listener.activity.courses.size() > 0) {
             ExamListAdapter2 adapter = new ExamListAdapter2(listener.activity);
-            listener.activity.listView.setItemAdapter(adapter);
+            listener.activity.courseList.setAdapter(adapter);
         }
 
         // Always called so that the refresh state ends even on an empty or failed fetch.
-        listener.activity.listView.onLoadComplete();
+        listener.activity.courseList.onRefreshComplete();
     }
 }

@@ -37,7 +37,7 @@ final class ExitExamConfirmListener implements DialogInterface.OnClickListener{
 		String rate = "0";
 		// Guarded so a course with no completed questions shows "0" instead of dividing by zero.
 		if (courseStat.completeNum > 0) {
-			double rateDouble = (double) courseStat.correctNum / courseStat.completeNum;
+			double rateDouble = (double) courseStat.rightNum / courseStat.completeNum;
 			rateDouble *= 100.0D;
 			BigDecimal bigDecimal = new BigDecimal(rateDouble);
 			// Rounds half up (mode 4) to 2 decimals, e.g. 7 of 9 gives 77.78%; doubleValue drops

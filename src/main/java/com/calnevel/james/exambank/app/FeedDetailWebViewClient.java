@@ -17,11 +17,11 @@ public final class FeedDetailWebViewClient extends WebViewClient {
      * Loading is shown at page start and hidden at finish or error.
      */
     public void onPageFinished(WebView view, String url) {
-        activity.hideLoading();
+        activity.dismissProgress();
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        activity.showLoading();
+        activity.showProgress();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class FeedDetailWebViewClient extends WebViewClient {
      */
     public void onReceivedError(WebView view, int errorCode,
                                 String description, String failingUrl) {
-        activity.hideLoading();
+        activity.dismissProgress();
         activity.showMessageView();
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.calnevel.james.exambank.database.FormDao;
+import com.calnevel.james.exambank.model.Chapter;
 import com.calnevel.james.exambank.ui.MyListView;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class FormActivity extends BaseActivity {
     MyListView listView;
     View emptyView;
     private Button refreshButton;
-    List items = null;
+    List<Chapter> items = null;
     FormItemAdapter adapter = null;
 
     private Button uploadButton;

@@ -22,7 +22,7 @@ final class FormActivityHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.hideLoading();
+                activity.dismissProgress();
 
                 // The outcome is read from the shared cache under "result", not from the message.
                 // A null entry shows the empty view.
@@ -55,7 +55,7 @@ final class FormActivityHandler extends Handler {
                         }
                         FormItemAdapter formItemAdapter = new FormItemAdapter(activity);
 
-                        activity.listView.setItemAdapter(formItemAdapter);
+                        activity.listView.setAdapter(formItemAdapter);
                         break;
 
                     default:

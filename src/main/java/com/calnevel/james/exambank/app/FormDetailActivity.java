@@ -38,7 +38,7 @@ public class FormDetailActivity extends BaseActivity
 	void downloadForm(String formKey, int mode)
 	{
 		showProgress();
-		new Thread(new FormDetailDownloadTask(this, formKey, mode)).start();
+		new Thread(new FormDetailDownloadRunnable(this, formKey, mode)).start();
 	}
 	
 	@Override

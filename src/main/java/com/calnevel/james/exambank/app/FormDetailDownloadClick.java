@@ -13,6 +13,6 @@ final class FormDetailDownloadClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 1 leads to what = 3, which shows the download toast.
-        FormDetailActivity.startDownload(activity, activity.courseId, 1);
+        activity.downloadForm(activity.courseId, 1);
     }
 }

@@ -72,13 +72,13 @@ final class FormDetailHandler extends Handler {
 
             case 2:
                 // 调整视图
-                activity.hideLoading();
+                activity.dismissProgress();
                 break;
 
             // 下载成功
             case 3:
                 // 调整视图
-                activity.hideLoading();
+                activity.dismissProgress();
 
                 App.dataCache.get("question");
 

@@ -13,6 +13,6 @@ final class FormDetailLoadClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Mode 0 leads to what = 1, which opens the exam.
-        FormDetailActivity.startDownload(activity, activity.courseId, 0);
+        activity.downloadForm(activity.courseId, 0);
     }
 }

@@ -65,7 +65,7 @@ final class FormItemAdapter extends BaseAdapter {
 
         // 增加文本显示
         TextView title = (TextView) view.findViewById(R.id.form_title);
-        title.setText(chapter.formName);
+        title.setText(chapter.title);
 
         TextView text_download = (TextView) view.findViewById(R.id.downLoad);
         // Compared as a string; only "1" makes the download mark visible.

@@ -37,9 +37,9 @@ final class FormItemClickListener implements AdapterView.OnItemClickListener {
         Intent detail = new Intent(activity, FormDetailActivity.class);
         detail.putExtra("course_id", activity.courseId);
         detail.putExtra("title", activity.title);
-        detail.putExtra("form_name", item.formName);
+        detail.putExtra("form_name", item.title);
         detail.putExtra("course_name", activity.title);
-        detail.putExtra("form_id", item.formId);
+        detail.putExtra("form_id", item.id);
         detail.putExtra("type", activity.type);
         detail.putExtra("download", item.download);
         detail.putExtra("total_question", item.totalQuestion);

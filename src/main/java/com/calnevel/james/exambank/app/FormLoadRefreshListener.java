@@ -11,7 +11,7 @@ final class FormLoadRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void loadForms() {
+    public void onRefresh() {
         // Each refresh needs a new task because an AsyncTask instance can only be executed once.
         new FormLoadTask(this).execute((Void) null);
     }

@@ -28,10 +28,10 @@ final class FormLoadTask extends AsyncTask<Object, Object, Object> {
         // The adapter is replaced only when items arrived.
         if (listener.activity.items != null && listener.activity.items.size() > 0) {
             listener.activity.adapter = new FormItemAdapter(listener.activity);
-            listener.activity.listView.setItemAdapter(listener.activity.adapter);
+            listener.activity.listView.setAdapter(listener.activity.adapter);
         }
 
         // Always called so that the refresh state ends even on an empty or failed fetch.
-        listener.activity.listView.onLoadComplete();
+        listener.activity.listView.onRefreshComplete();
     }
 }

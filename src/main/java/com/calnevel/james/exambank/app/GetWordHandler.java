@@ -19,7 +19,7 @@ final class GetWordHandler extends Handler {
         switch (msg.what) {
             // 数据加载完成
             case 1:
-                activity.hideLoading();
+                activity.dismissProgress();
 
                 // The outcome is read from the shared cache under "result". A null entry is
                 // reported as a network failure.

@@ -1,6 +1,7 @@
 package com.calnevel.james.exambank.app;
 
 import android.os.Bundle;
+import com.calnevel.james.exambank.ui.MyScrollLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;

@@ -18,7 +18,7 @@ final class GuiderCloseClickListener implements View.OnClickListener {
 
 		// Clicks from any other view id fall through and do nothing.
 		switch (view.getId()) {
-			case R.id.guider_close:
+			case R.id.btn_enter:
 				activity.finish();
 				break;
 		}

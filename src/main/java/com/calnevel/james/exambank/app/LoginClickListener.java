@@ -27,7 +27,7 @@ final class LoginClickListener implements View.OnClickListener {
 			} else {
 				// Both fields are non-empty here, so the login request is handed to
 				// LoginActivity.access$100.
-				LoginActivity.access$100(activity, username, password);
+				activity.login(username, password);
 			}
 		}
 	}

@@ -25,7 +25,7 @@ final class LoginClickListener1 implements View.OnClickListener {
 				activity.showToast("密码不能为空");
 			} else {
 				// Both fields are filled, so the request is handed to LoginActivity1.access$100.
-				LoginActivity1.access$100(activity, username, password);
+				activity.login(username, password);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ final class LoginTask implements Runnable {
 	@Override
 	public final void run()
 	{
-		Context context = LoginActivity.context;
+		Context context = activity.context;
 		// Whatever this stores for the outcome is read back by LoginHandler from
 		// App.dataCache["result"].
 		new LoginAccess2().login(this.account, this.password);

@@ -24,7 +24,7 @@ final class LoginTask1 implements Runnable {
 	@Override
 	public final void run()
 	{
-		Context context = LoginActivity1.context;
+		Context context = activity.context;
 		new LoginAccess2().login(this.account, this.password);
 		// Message 1 carries no payload. LoginHandler1 reads the outcome from App.dataCache.
 		this.activity.handler.sendEmptyMessage(1);

@@ -33,7 +33,7 @@ final class LogoHandler extends Handler {
 					activity.showToast("网络连接失败，请检查网络设置");
 					// After a failed load, the start screen moves on through the same access$000
 					// path used at the end of the splash.
-					LogoActivity.access$000(activity);
+					activity.enterMain();
 				} else {
 					switch (result.code) {
 						case 0:
@@ -57,7 +57,7 @@ final class LogoHandler extends Handler {
 									activity.showForceUpdateDialog(config);
 								}
 							}else{
-								LogoActivity.access$000(activity);
+								activity.enterMain();
 							}
 							
 							// The guide check runs after the update decision, so the guide can
@@ -84,7 +84,7 @@ final class LogoHandler extends Handler {
 			// The splash delay has ended.
 			case 200:
 				activity.dismissProgress();
-				LogoActivity.access$000(activity);
+				activity.enterMain();
 				break;
 		}
 	}

@@ -16,7 +16,7 @@ final class LogoRetryDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		LogoActivity.access$000(activity);
+		activity.enterMain();
 	}
 
 }

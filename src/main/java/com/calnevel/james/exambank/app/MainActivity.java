@@ -77,9 +77,9 @@ public class MainActivity extends ActivityGroup
 		contentLayout = (LinearLayout)findViewById(R.id.content_layout);
 		
 		tabGroup = (RadioGroup)findViewById(R.id.main_radio);
-		addExamTab = (RadioButton)findViewById(R.id.radio_button0);
-		settingTab = (RadioButton)findViewById(R.id.radio_button4);
-		myExamTab = (RadioButton)findViewById(R.id.radio_button1);
+		addExamTab = (RadioButton)findViewById(R.id.main_tab_add_exam);
+		settingTab = (RadioButton)findViewById(R.id.main_tab_setting);
+		myExamTab = (RadioButton)findViewById(R.id.main_tab_my_exam);
 		
 		contentLayout.removeAllViews();
 		// Attached before the first page is shown, so the tab check in showMyExamPage can reach

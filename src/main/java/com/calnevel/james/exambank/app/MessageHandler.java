@@ -27,7 +27,7 @@ final class MessageHandler extends Handler
 	    this.activity.messages = ((List) paramMessage.obj);
 	    if ((this.activity.messages != null) && (this.activity.messages.size() > 0)) {
 		MessageListAdapter messageListAdapter = new MessageListAdapter(this.activity);
-		this.activity.messageList.attachAdapter(messageListAdapter);
+		this.activity.messageList.setAdapter(messageListAdapter);
 	    } else {
 		this.activity.showEmptyView();
 	    }

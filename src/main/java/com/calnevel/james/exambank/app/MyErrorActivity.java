@@ -41,7 +41,7 @@ public class MyErrorActivity extends BaseActivity
 		errorItems = dao.findByCourseAndType(courseId, type);
 		
 		MyErrorAdapter adapter = new MyErrorAdapter(this);
-		errorListView.setListAdapter(adapter);
+		errorListView.setAdapter(adapter);
 
 		errorListView.setOnItemClickListener(new MyErrorItemClickListener(this));
 		errorListView.setOnItemLongClickListener(new MyErrorItemLongClickListener(this));

@@ -48,7 +48,7 @@ final class MyErrorAdapter extends BaseAdapter {
 		// Both text fields are set on every call, so a recycled row never shows another chapter's
 		// values.
 		TextView textView = (TextView)convertView.findViewById(R.id.ei_chapter);
-		textView.setText(chapter.name);
+		textView.setText(chapter.title);
 
 		textView = (TextView)convertView.findViewById(R.id.ei_errornum);
 		// wrongNum is written as plain text. For example, 3 is shown as "3".

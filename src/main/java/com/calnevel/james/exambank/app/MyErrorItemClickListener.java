@@ -24,7 +24,7 @@ final class MyErrorItemClickListener implements AdapterView.OnItemClickListener 
 		Chapter chapter = (Chapter)activity.errorItems.get(position - 1);
 		// The chapter's formId is kept in activity.courseName. It stays set after this click and
 		// is sent below as "form_id".
-		activity.courseName = chapter.formId;
+		activity.courseName = chapter.id;
 
 		Intent intent = new Intent(activity, ErrorDetailActivity.class);
 		intent.putExtra("title", activity.title);

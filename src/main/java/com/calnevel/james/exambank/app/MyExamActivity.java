@@ -48,7 +48,7 @@ public class MyExamActivity extends BaseActivity
 		if (isNetworkAvailable())
 		{
 			showProgress();
-			new Thread(new MyExamRequestTask(this, examKey, position)).start();
+			new Thread(new ExamSaveTask(this, examKey, position)).start();
 		}
 		else
 		{
@@ -109,7 +109,7 @@ public class MyExamActivity extends BaseActivity
 		if (exams != null && exams.size() > 0)
 		{
 			adapter = new ExamListAdapter(this);
-			examListView.setListAdapter(adapter);
+			examListView.setAdapter(adapter);
 		} 
 		else 
 		{
@@ -129,7 +129,7 @@ public class MyExamActivity extends BaseActivity
 				if (exams != null && exams.size() > 0)
 				{
 					ExamListAdapter examAdapter = new ExamListAdapter(this);
-					examListView.setListAdapter(examAdapter);
+					examListView.setAdapter(examAdapter);
 				} 
 				else 
 				{
@@ -149,7 +149,7 @@ public class MyExamActivity extends BaseActivity
 		}
 		
 		// Listeners are attached on every path, including when the empty view is shown.
-		examListView.setOnRefreshListener(new MyExamRefreshListener(this));
+		examListView.setRefreshListener(new MyExamRefreshListener(this));
 		examListView.setOnItemClickListener(new MyExamItemClickListener(this));
 		examListView.setOnItemLongClickListener(new MyExamItemLongClickListener(this));
 	}

@@ -24,6 +24,6 @@ final class MyExamDeleteListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        MyExamActivity.access$300(this.listener.activity, this.courseId, this.position);
+        this.listener.activity.requestExam(this.courseId, this.position);
     }
 }

@@ -45,7 +45,7 @@ final class MyExamHandler extends Handler
                                 // loads reuse it and only notify it.
                                 if (activity.adapter == null) {
                                     activity.adapter = new ExamListAdapter(activity);
-                                    activity.examListView.bindAdapter(activity.adapter);
+                                    activity.examListView.setAdapter(activity.adapter);
                                 } else {
                                     activity.adapter.notifyDataSetChanged();
                                 }
@@ -78,7 +78,7 @@ final class MyExamHandler extends Handler
                                 // After a delete, a new adapter is bound instead of notifying the
                                 // old one.
                                 activity.adapter = new ExamListAdapter(activity);
-                                activity.examListView.bindAdapter(activity.adapter);
+                                activity.examListView.setAdapter(activity.adapter);
                             } else {
                                 activity.showEmptyView();
                             }

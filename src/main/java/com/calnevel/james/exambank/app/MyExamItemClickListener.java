@@ -28,7 +28,7 @@ final class MyExamItemClickListener implements AdapterView.OnItemClickListener
 		
 		Intent localIntent = new Intent(activity, ExamMainActivity.class);
 		localIntent.putExtra("course_id", courseStat.courseId);
-		localIntent.putExtra("title", courseStat.title);
+		localIntent.putExtra("title", courseStat.name);
 		localIntent.putExtra("total_question", new StringBuilder((new StringBuilder(String.valueOf(courseStat.totalQuestion)).toString())).toString());
 		localIntent.putExtra("wrong_num", new StringBuilder((new StringBuilder(String.valueOf(courseStat.wrongNum)).toString())).toString());
 		// The rate stays "0" when no questions are done, which avoids dividing by zero.
@@ -37,7 +37,7 @@ final class MyExamItemClickListener implements AdapterView.OnItemClickListener
 		{
 			// Worked example: 2 correct out of 3 done gives 66.666…, and setScale(2, 4) rounds
 			// half-up to 66.67, so the rate is "66.67%".
-			double rateInt = (double)courseStat.correctNum / (double)courseStat.completeNum * 100;
+			double rateInt = (double)courseStat.rightNum / (double)courseStat.completeNum * 100;
 			BigDecimal b = new BigDecimal(rateInt);
 			double value = b.setScale(2, 4).doubleValue();
 			// The double is printed before "%" is added, so 1 of 2 correct reads "50.0%".

@@ -32,7 +32,7 @@ final class MyExamLoadTask extends AsyncTask
         if (this.listener.activity.exams != null) {
             if (this.listener.activity.exams.size() > 0) {
                 this.listener.activity.adapter = new ExamListAdapter(this.listener.activity);
-                this.listener.activity.examListView.bindAdapter(this.listener.activity.adapter);
+                this.listener.activity.examListView.setAdapter(this.listener.activity.adapter);
             }
         } else
             this.listener.activity.showEmptyView();

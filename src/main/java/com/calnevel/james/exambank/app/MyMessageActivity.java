@@ -22,6 +22,12 @@ public class MyMessageActivity extends BaseActivity
 	
 	Handler handler = new MessageHandler(this);
 
+	// 没有通知时显示空视图
+	final void showEmptyView()
+	{
+		findViewById(R.id.empty).setVisibility(View.VISIBLE);
+	}
+
 	// 在页面上叠加一个隐藏返回键的标题栏
 	void addTitleBar()
 	{
@@ -62,7 +68,7 @@ public class MyMessageActivity extends BaseActivity
 		if (messages != null && messages.size() > 0)
 		{
 			MessageListAdapter adapter = new MessageListAdapter(this);
-			messageList.setListAdapter(adapter);
+			messageList.setAdapter(adapter);
 		}
 		else
 		{
@@ -79,7 +85,7 @@ public class MyMessageActivity extends BaseActivity
 		}
 		
 		// Listeners are attached whether or not messages were loaded.
-		messageList.setOnRefreshListener(new RefreshListener(this));
+		messageList.setRefreshListener(new RefreshListener(this));
 		messageList.setOnItemClickListener(new FeedItemClickListener(this));
 	}
 	

@@ -16,7 +16,7 @@ final class RefreshSettingClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// The cache clearing itself lives in SettingActivity.clearCache; this only forwards the
 		// click.
-		SettingActivity.clearCache(this.activity);
+		this.activity.startSettingTask();
 	}
 
 }

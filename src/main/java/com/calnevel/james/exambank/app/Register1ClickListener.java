@@ -23,7 +23,7 @@ final class Register1ClickListener
     {
       String password = this.activity.passwordEdit.getText().toString();
       if ((password != null) && (!"".equals(password)))
-    	  this.activity.register1(str, password);
+    	  this.activity.register(str, password);
       else
       {
     	  this.activity.showToast("密码不能为空");

@@ -25,7 +25,7 @@ public class RegisterActivity extends BaseActivity {
 	void register(String username, String password) {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new RegisterRunnable(this, username, password)).start();
+			new Thread(new RegisterTask(this, username, password)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

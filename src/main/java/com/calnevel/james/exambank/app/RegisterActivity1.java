@@ -24,7 +24,7 @@ public class RegisterActivity1 extends BaseActivity {
 	void register(String username, String password) {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new Register1Runnable(this, username, password)).start();
+			new Thread(new Register1Task(this, username, password)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

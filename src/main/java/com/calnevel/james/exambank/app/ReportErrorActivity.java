@@ -25,7 +25,7 @@ public class ReportErrorActivity extends BaseActivity{
 	void sendReport(String content) {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new ReportErrorRunnable(this, content)).start();
+			new Thread(new ReportTask(this, content)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

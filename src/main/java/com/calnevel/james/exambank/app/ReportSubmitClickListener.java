@@ -22,7 +22,7 @@ final class ReportSubmitClickListener
     if ((this.activity.questionId != null) && (!"".equals(this.activity.questionId)))
     {
       if ((str != null) && (!"".equals(str)))
-    	  this.activity.reportError(str);
+    	  this.activity.sendReport(str);
       else
       {
     	  this.activity.showToast("发送内容不能为空");

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.calnevel.james.exambank.R;
-import com.calnevel.james.exambank.model.ExamInfo;
+import com.calnevel.james.exambank.model.Summary;
 import com.calnevel.james.exambank.ui.MyListView;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SearchActivity extends BaseActivity {
 	MyListView listView;
-	List results = null;
+	List<Summary> results = null;
 	String keywords;
 	private String title;
 	
@@ -24,16 +24,16 @@ public class SearchActivity extends BaseActivity {
 
 	// Asks for confirmation, or for a login when no user is signed in
 	void confirmAddExam(int position) {
-		String username = App.context.getSharedPreferences("user", Context.MODE_PRIVATE)
+		String username = App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
 				.getString("username", "");
 		// The empty default from getString counts as not signed in.
 		if (username != null && !"".equals(username)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage("您确定添加该门考试吗？").setCancelable(false).setPositiveButton("确定", new SearchAddConfirmListener(this, position)).setNegativeButton("返回", new SearchAddCancelListener(this));
+			builder.setMessage("您确定添加该门考试吗？").setCancelable(false).setPositiveButton("确定", new DeleteConfirmListener(this, position)).setNegativeButton("返回", new DialogCancelListener(this));
 			builder.create().show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("登录", new SearchLoginListener(this)).setNegativeButton("算了", new SearchLoginCancelListener(this));
+			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("登录", new LoginRedirectListener(this)).setNegativeButton("算了", new DialogCancelListener2(this));
 			builder.create().show();
 		}
 	}
@@ -42,10 +42,10 @@ public class SearchActivity extends BaseActivity {
 	 * results must already hold the loaded list, and position must lie within it.
 	 */
 	void addExam(int position) {
-		String examId = ((ExamInfo) results.get(position)).id;
+		String examId = ((Summary) results.get(position)).first;
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new SearchAddExamRunnable(this, examId)).start();
+			new Thread(new ExamAddRunnable(this, examId)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}
@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity {
 	void reloadExams() {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new SearchReloadRunnable(this)).start();
+			new Thread(new LoadCoursesRunnable(this)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

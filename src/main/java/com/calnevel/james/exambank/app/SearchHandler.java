@@ -77,7 +77,7 @@ final class SearchHandler extends Handler {
                         case 0:
                             // On success the progress stays open. Only the failure paths here and
                             // case 100 dismiss it.
-                            activity.loadCourses();
+                            activity.reloadExams();
                             break;
                         default:
                             activity.dismissProgress();

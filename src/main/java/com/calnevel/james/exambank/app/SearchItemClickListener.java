@@ -18,6 +18,6 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // The list position is shifted down by one before lookup, e.g. row 3 opens result index 2.
         int currentPos = position - 1;
-        activity.showExamDetails(currentPos);
+        activity.confirmAddExam(currentPos);
     }
 }

@@ -35,6 +35,6 @@ final class SearchLoadTask extends AsyncTask<Void, Void, Void> {
         }
 
         // This is always called, so the refresh indicator stops even when nothing was found.
-        callback.activity.listView.finishRefresh();
+        callback.activity.listView.onRefreshComplete();
     }
 }

@@ -1,11 +1,11 @@
 package com.calnevel.james.exambank.app;
 
-import com.calnevel.james.exambank.ui.OnRefreshListener;
+import com.calnevel.james.exambank.ui.RefreshListener;
 
 /**
  * 搜索考试时下拉刷新
  */
-final class SearchRefreshCallback implements OnRefreshListener {
+final class SearchRefreshCallback implements RefreshListener {
 
     final SearchActivity activity;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.calnevel.james.exambank.R;
-import com.calnevel.james.exambank.model.ExamInfo;
+import com.calnevel.james.exambank.model.Summary;
 import com.calnevel.james.exambank.ui.MyListView;
 
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SecondExamActivity extends BaseActivity {
 	MyListView listView;
-	List results = null;
+	List<Summary> results = null;
 	String typeId;
 	private String title;
 	
@@ -26,18 +26,18 @@ public class SecondExamActivity extends BaseActivity {
 
 	// Asks for confirmation, or for a login when no user is signed in
 	void confirmAddExam(int position) {
-		String username = App.context.getSharedPreferences("user", Context.MODE_PRIVATE)
+		String username = App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
 				.getString("username", "");
 		// An empty username, the getString default, counts as not signed in.
 		if (username != null && !"".equals(username)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// In this dialog 确定 sits on the negative button and 取消 on the positive one.
-			builder.setMessage("您确定添加这门考试科目吗？").setCancelable(false).setPositiveButton("取消", new SecondExamAddCancelListener(this)).setNegativeButton("确定", new SecondExamAddConfirmListener(this, position));
+			builder.setMessage("您确定添加这门考试科目吗？").setCancelable(false).setPositiveButton("取消", new DialogCancelListener3(this)).setNegativeButton("确定", new DeleteConfirmListener2(this, position));
 			builder.create().show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// Same layout here: 登录 is the negative button.
-			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("算了", new SecondExamLoginCancelListener(this)).setNegativeButton("登录", new SecondExamLoginListener(this));
+			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("算了", new DialogCancelListener4(this)).setNegativeButton("登录", new LoginRedirectListener2(this));
 			builder.create().show();
 		}
 	}
@@ -46,9 +46,9 @@ public class SecondExamActivity extends BaseActivity {
 	 * Unlike reloadExams, no progress indicator is shown before the add thread starts.
 	 */
 	void addExam(int position) {
-		String examId = ((ExamInfo) results.get(position)).id;
+		String examId = ((Summary) results.get(position)).first;
 		if (isNetworkAvailable()) {
-			new Thread(new SecondExamAddExamRunnable(this, examId)).start();
+			new Thread(new ExamAddRunnable2(this, examId)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}
@@ -57,7 +57,7 @@ public class SecondExamActivity extends BaseActivity {
 	void reloadExams() {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new SecondExamReloadRunnable(this)).start();
+			new Thread(new SecondExamCoursesRunnable(this)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

@@ -76,7 +76,7 @@ final class SecondExamHandler extends Handler {
                     switch (result.code) {
                         case 0:
                             // On success the progress stays open until case 100 dismisses it.
-                            activity.loadCourses();
+                            activity.reloadExams();
                             break;
                         default:
                             activity.dismissProgress();

@@ -18,6 +18,6 @@ final class SecondExamItemClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Shifts the list position down by one before lookup, e.g. row 4 opens result index 3.
         int currentPos = position - 1;
-        activity.showExamDetails(currentPos);
+        activity.confirmAddExam(currentPos);
     }
 }

@@ -35,6 +35,6 @@ final class SecondExamLoadTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Always stops the refresh indicator, whether or not anything was loaded.
-        callback.activity.listView.finishRefresh();
+        callback.activity.listView.onRefreshComplete();
     }
 }

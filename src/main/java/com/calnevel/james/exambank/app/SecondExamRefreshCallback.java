@@ -1,11 +1,11 @@
 package com.calnevel.james.exambank.app;
 
-import com.calnevel.james.exambank.ui.OnRefreshListener;
+import com.calnevel.james.exambank.ui.RefreshListener;
 
 /**
  * 科目下拉刷新
  */
-final class SecondExamRefreshCallback implements OnRefreshListener {
+final class SecondExamRefreshCallback implements RefreshListener {
 
     final SecondExamActivity activity;
 

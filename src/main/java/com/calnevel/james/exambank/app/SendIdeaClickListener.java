@@ -22,6 +22,6 @@ final class SendIdeaClickListener implements View.OnClickListener{
 		}
 
 		// The text is passed on unchanged.
-		SettingIdeaActivity.sendIdea(this.activity, content);
+		this.activity.sendIdea(content);
 	}
 }

@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity{
 	void startSettingTask() {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new SettingTaskRunnable(this)).start();
+			new Thread(new SettingLoadRunnable(this)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}
@@ -65,7 +65,7 @@ public class SettingActivity extends BaseActivity{
 		updateLayout = (RelativeLayout) findViewById(R.id.rate_this);
 		ideaLayout = (RelativeLayout) findViewById(R.id.idea);
 		// 检查登陆状态
-		String checkLogin = App.context.getSharedPreferences("user", Context.MODE_PRIVATE)
+		String checkLogin = App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
 				.getString("username", "");
 		// This check and the next one read the same preference, so the button and the name label
 		// always agree. Empty means not signed in.
@@ -74,7 +74,7 @@ public class SettingActivity extends BaseActivity{
 		} else {
 			logoutButton.setText("退出登录");
 		}
-		String username = App.context.getSharedPreferences("user", Context.MODE_PRIVATE)
+		String username = App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE)
 				.getString("username", "");
 		if (username == null || "".equals(username)) {
 			usernameView.setText("未登录，立即登录");
@@ -89,13 +89,13 @@ public class SettingActivity extends BaseActivity{
 		feedbackLayout.setOnClickListener(new IdeaOpenListener(this));
 		aboutLayout.setOnClickListener(new RateAppClickListener(this));
 		updateLayout.setOnClickListener(new SearchClickListener2(this));
-		ideaLayout.setOnClickListener(new IdeaLayoutClickListener(this));
+		ideaLayout.setOnClickListener(new IdeaOpenListener(this));
 		shareLayout.setOnClickListener(new ToggleModeClickListener(this));
 		logoutButton.setOnClickListener(new RefreshSettingClickListener(this));
 		loginHintView.setOnClickListener(new RegisterOpenListener(this));
 
 		// Strips every "v" and "V". For example, "v2.1" becomes "2.1" and is shown as "当前版本V2.1".
-		String version = App.deviceInfo.versionName.replaceAll("v", "").replaceAll(
+		String version = App.deviceInfo.clientVersion.replaceAll("v", "").replaceAll(
 				"V", "");
 		versionView.setText((new StringBuilder("当前版本V"))
 				.append(version).toString());

@@ -24,7 +24,7 @@ public class SettingIdeaActivity extends BaseActivity {
 	void sendIdea(String content) {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new SendIdeaRunnable(this, content)).start();
+			new Thread(new SendIdeaTask(this, content)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

@@ -27,6 +27,6 @@ final class SubmitWordClickListener implements View.OnClickListener {
             return;
         }
 
-        SureWordActivity.submitWord(this.activity, contract, qq);
+        this.activity.requestWord(contract, qq);
     }
 }

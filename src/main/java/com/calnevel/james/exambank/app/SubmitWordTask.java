@@ -20,7 +20,7 @@ final class SubmitWordTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = SureWordActivity.context;
+        Context context = activity.context;
         LoginAccess access = new LoginAccess();
         // Course ID, email and QQ are joined into one text and sent as a suggestion.
         access.sendSuggestion("请求word,课程ID" + this.activity.courseId

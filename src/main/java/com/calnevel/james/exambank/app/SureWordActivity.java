@@ -26,7 +26,7 @@ public class SureWordActivity extends BaseActivity{
 	void requestWord(String word, String path) {
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new SureWordRunnable(this, word, path)).start();
+			new Thread(new SubmitWordTask(this, word, path)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

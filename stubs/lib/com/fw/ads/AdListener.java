@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad SDK's banner listener.
+ */
+package com.fw.ads;
+
+public interface AdListener {
+    void onShow();
+
+    void onHide();
+}
