@@ -50,7 +50,7 @@ public final class MyChapterAccess extends BaseAccess {
                         chapter.id = chapterJsonObject.optString("id");
                         chapter.totalQuestion = chapterJsonObject.optString("total_question");
                         chapter.courseId = chapterJsonObject.optString("course_id");
-                        chapter.status = "0";
+                        chapter.download = "0";
                         new FormDao(this.context).saveIfNew(chapter);
                         chapterList.add(chapter);
                     }

@@ -10,7 +10,6 @@ public final class Chapter {
     public String title;
     public String totalQuestion;
     public String download;
-    public String status;
     public int completeNum;
     public int rightNum;
     public int wrongNum;
