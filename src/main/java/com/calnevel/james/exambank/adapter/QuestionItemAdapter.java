@@ -105,7 +105,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 			if (paramQuestion.userAnswer.indexOf(indexToLetter(i)) >= 0)
 				localChoiceOption.correct = true;
 			localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
-			localTextView.setText(localChoiceOption.text);
+			localTextView.setText(localChoiceOption.label);
 			paramLinearLayout.addView(localRelativeLayout);
 		}
 	}
@@ -132,7 +132,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 			if (paramQuestion.userAnswer.indexOf(indexToLetter(j)) >= 0)
 				localChoiceOption.correct = true;
 			localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
-			localTextView.setText(localChoiceOption.text);
+			localTextView.setText(localChoiceOption.label);
 			paramLinearLayout.addView(localRelativeLayout);
 		}
 	}

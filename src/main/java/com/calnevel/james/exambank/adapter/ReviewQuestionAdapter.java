@@ -55,7 +55,7 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
       TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
       ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
       localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
-      localTextView.setText(localChoiceOption.text);
+      localTextView.setText(localChoiceOption.label);
       paramLinearLayout.addView(localRelativeLayout);
       localRelativeLayout.setOnClickListener(new SelectOptionListener(this, paramQuestion, localChoiceOption, i, localImageView));
     }
@@ -84,7 +84,7 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
       // Logs each option's checked state at error level.
       Log.e("tag", "----answerExam\u3002isChecked:" + localChoiceOption.correct);
       localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
-      localTextView.setText(localChoiceOption.text);
+      localTextView.setText(localChoiceOption.label);
       paramLinearLayout.addView(localRelativeLayout);
       localRelativeLayout.setOnClickListener(new ToggleAllOptionsListener(this, paramQuestion, localChoiceOption, i, arrayOfImageView, localList, j, localImageView));
     }

@@ -134,6 +134,8 @@ public class ExamDetailActivity extends BaseActivity {
         rightButton.setText("");
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setOnClickListener(new ExamDetailMenuClickListener(this));
+        initMenuItems(this);
+        initPopupWindow(this);
 
         titleView.setText(this.title);
 
@@ -168,7 +170,7 @@ public class ExamDetailActivity extends BaseActivity {
             sheetButton.setOnClickListener(new OpenChoiceClickListener(this));
         }else {
             if(!isNetworkAvailable()) {
-                showToast("\u7f51\u7edc\u8fde\u63a5\u5931\u8d25\uff0c\u8bf7\ufffd?\u67e5\u7f51\u7edc\u8bbe\ufffd?");
+                showToast("网络连接失败，请检查网络设置");
             }
         }
 
@@ -190,7 +192,7 @@ public class ExamDetailActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setMessage("\u60a8\u786e\u5b9a\ufffd??\u51fa\u672c\u6b21\u5b66\u4e60\u5417\ufffd?")
+            builder.setMessage("您确定退出本次学习吗？")
                     .setCancelable(false)
                     .setPositiveButton("确定", new OpenFormDialogListener(this))
                     .setNegativeButton("返回", new ExamDetailCancelListener(this));

@@ -24,7 +24,7 @@ final class ExamDetailMenuItemListener implements android.widget.AdapterView.OnI
             intent.putExtra("course_name", activity.courseName);
             intent.putExtra("form_name", activity.formName);
             intent.putExtra("type", activity.type);
-            intent.putExtra("current_item", activity.currentItem);
+            intent.putExtra("current_item", String.valueOf(ExamDetailActivity.pager.getCurrentItem()));
             activity.startActivity(intent);
             // Finishing leaves only the restarted copy on the back stack.
             activity.finish();

@@ -18,7 +18,7 @@ final class ExitExamClickListener implements View.OnClickListener{
 		AlertDialog.Builder alert = new AlertDialog.Builder(
 				this.activity);
 		// Not cancelable, so only one of the two buttons closes it; confirming ends the session.
-		alert.setMessage("您确定\ufffd??出本次学习吗\ufffd?").setCancelable(false)
+		alert.setMessage("您确定退出本次学习吗？").setCancelable(false)
 				.setPositiveButton("确定", new ExitExamConfirmListener(this))
 				.setNegativeButton("返回",
 						new CancelDialogListener(this));
