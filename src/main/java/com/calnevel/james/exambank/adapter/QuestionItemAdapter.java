@@ -84,7 +84,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 
 	/**
 	 * An option is marked checked when its letter appears anywhere in userAnswer, e.g. "AC" checks
-	 * options 0 and 2. isChecked is never cleared here, and the icon arrays must have an entry for
+	 * options 0 and 2. correct is never cleared here, and the icon arrays must have an entry for
 	 * every option index.
 	 */
 	private void addMultipleChoiceOptions(LinearLayout paramLinearLayout, Question paramQuestion)

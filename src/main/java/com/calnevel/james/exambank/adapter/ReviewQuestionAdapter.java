@@ -38,7 +38,7 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
   }
 
   /**
-   * Unlike QuestionItemAdapter, userAnswer is not read. Icons show the current isChecked, and each
+   * Unlike QuestionItemAdapter, userAnswer is not read. Icons show the current correct flag, and each
    * row's listener gets the option, its index and its icon view.
    */
   private void addMultipleChoiceOptions(LinearLayout paramLinearLayout, Question paramQuestion)

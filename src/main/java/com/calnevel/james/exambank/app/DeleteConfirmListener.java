@@ -9,7 +9,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     final SearchActivity activity;
     /**
-     * The row position is fixed when the dialog is built and passed unchanged to deleteLocalCourse
+     * The row position is fixed when the dialog is built and passed unchanged to addExam
      * on confirm.
      */
     private final int position;

@@ -9,7 +9,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
     final SecondExamActivity activity;
     /**
-     * The position is captured when the dialog is built and handed unchanged to deleteLocalCourse
+     * The position is captured when the dialog is built and handed unchanged to addExam
      * on confirm.
      */
     private final int position;

@@ -44,7 +44,7 @@ final class ExamListAdapter extends BaseAdapter
 	    LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
 	    paramView = inflater.inflate(2130903089, null);
 	}
-	// The icon is looked up by drawable name, so iconKey 3 gives add_icon3. A name with no
+	// The icon is looked up by drawable name, so courseTypeId 3 gives add_icon3. A name with no
 	// matching drawable yields id 0.
 	String iconName = "add_icon" + course.courseTypeId;
 	int iconResId = this.activity.getResources().getIdentifier(iconName, "drawable", "com.calnevel.james.exambank.app");

@@ -3,7 +3,7 @@ package com.calnevel.james.exambank.app;
 import android.view.View;
 
 /**
- * Closes the guide screen. Only the R.id.guider_close view acts on a click.
+ * Closes the guide screen. Only the R.id.btn_enter view acts on a click.
  */
 final class GuiderCloseClickListener implements View.OnClickListener {
 

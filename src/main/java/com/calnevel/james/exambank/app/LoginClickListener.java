@@ -26,7 +26,7 @@ final class LoginClickListener implements View.OnClickListener {
 				activity.showToast("密码不能为空");
 			} else {
 				// Both fields are non-empty here, so the login request is handed to
-				// LoginActivity.access$100.
+				// LoginActivity.login.
 				activity.login(username, password);
 			}
 		}

@@ -24,7 +24,7 @@ final class LoginClickListener1 implements View.OnClickListener {
 			if (password == null || "".equals(password)) {
 				activity.showToast("密码不能为空");
 			} else {
-				// Both fields are filled, so the request is handed to LoginActivity1.access$100.
+				// Both fields are filled, so the request is handed to LoginActivity1.login.
 				activity.login(username, password);
 			}
 		}

@@ -31,7 +31,7 @@ final class LogoHandler extends Handler {
 
 				if (result == null) {
 					activity.showToast("网络连接失败，请检查网络设置");
-					// After a failed load, the start screen moves on through the same access$000
+					// After a failed load, the start screen moves on through the same enterMain
 					// path used at the end of the splash.
 					activity.enterMain();
 				} else {

@@ -3,7 +3,7 @@ package com.calnevel.james.exambank.app;
 import android.content.DialogInterface;
 
 /**
- * The retry button continues through access$000, the same path used after a failed load and after
+ * The retry button continues through enterMain, the same path used after a failed load and after
  * the splash.
  */
 final class LogoRetryDialogListener implements DialogInterface.OnClickListener {

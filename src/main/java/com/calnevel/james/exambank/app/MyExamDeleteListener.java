@@ -3,7 +3,7 @@ package com.calnevel.james.exambank.app;
 import android.content.DialogInterface;
 
 /**
- * Deletes the chosen course through MyExamActivity.access$300 when the user confirms.
+ * Deletes the chosen course through MyExamActivity.requestExam when the user confirms.
  */
 final class MyExamDeleteListener implements DialogInterface.OnClickListener
 {

@@ -14,7 +14,7 @@ final class RefreshSettingClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		// The cache clearing itself lives in SettingActivity.clearCache; this only forwards the
+		// The logout itself runs in SettingActivity.startSettingTask; this only forwards the
 		// click.
 		this.activity.startSettingTask();
 	}

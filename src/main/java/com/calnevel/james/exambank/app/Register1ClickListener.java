@@ -13,7 +13,7 @@ final class Register1ClickListener
   }
 
   /**
-   * Checks the account before the password, and each empty field gets its own toast. register1
+   * Checks the account before the password, and each empty field gets its own toast. register
    * runs only when both fields are non-empty.
    */
   public final void onClick(View paramView)

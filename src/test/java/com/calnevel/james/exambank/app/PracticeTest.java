@@ -96,6 +96,7 @@ public class PracticeTest {
 
     @Test
     public void practiceGradesRecordsAndMoves() throws Exception {
+        ((Question) questions.get(1)).images = "http://media.example/mp3/101/q3.mp3";
         ExamDetailActivity practice = Robolectric.buildActivity(ExamDetailActivity.class, formIntent(ExamDetailActivity.class)).setup().get();
         ViewGroup pager = practice.findViewById(R.id.pager);
         View first = page(pager, 1);
@@ -118,6 +119,8 @@ public class PracticeTest {
         assertEquals(1, ExamDetailActivity.pager.getCurrentItem());
         Screens.waitUntil(() -> true);
         View second = page(pager, 2);
+        assertEquals("the image goes to the loader", View.VISIBLE, second.findViewById(R.id.question_image).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.question_image).getVisibility());
         option(second, R.id.topic_answer_layout, 1).performClick();
         second.findViewById(R.id.topic_answer_view).performClick();
         assertEquals("错误", ((TextView) second.findViewById(R.id.tv_answer_result)).getText().toString());

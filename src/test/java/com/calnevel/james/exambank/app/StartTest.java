@@ -101,6 +101,20 @@ public class StartTest {
     }
 
     @Test
+    public void offlineTheSplashOpensTheMainScreen() {
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+                App.appContext.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        for (int type : new int[] {android.net.ConnectivityManager.TYPE_WIFI, android.net.ConnectivityManager.TYPE_MOBILE}) {
+            shadowOf(connectivity).setNetworkInfo(type, org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.DISCONNECTED, type, 0, false, android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        LogoActivity logo = start();
+        assertTrue(Screens.waitUntil(logo::isFinishing));
+        assertEquals(MainActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
+        assertNull("no config was asked for", App.dataCache.get("result"));
+    }
+
+    @Test
     public void guidePagesMoveTheIndicatorAndEnterCloses() {
         GuiderActivity guide = Robolectric.buildActivity(GuiderActivity.class).setup().get();
         MyScrollLayout pages = guide.findViewById(R.id.guiderlayout_scrolllayout);
