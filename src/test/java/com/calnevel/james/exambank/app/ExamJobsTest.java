@@ -232,8 +232,15 @@ public class ExamJobsTest {
         assertEquals("0", detail.getStringExtra("download"));
         assertEquals("0%", detail.getStringExtra("rate"));
 
+        FormDao counts = new FormDao(main);
+        counts.recordAnswer("1001", 1, 0);
+        counts.recordAnswer("1001", 1, 0);
+        counts.recordAnswer("1001", 0, 0);
         FormActivity again = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
-        assertEquals("from the database", 1, rows(again.findViewById(R.id.listView)));
+        ListView stored = again.findViewById(R.id.listView);
+        assertEquals("from the database", 1, rows(stored));
+        stored.performItemClick(null, 1, 0);
+        assertEquals("2 right of 3, rounded half up", "66.67%", shadowOf(again).getNextStartedActivity().getStringExtra("rate"));
         again.findViewById(R.id.rightButton).performClick();
         assertEquals(MyErrorActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         again.findViewById(R.id.backButton).performClick();
