@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 /** J7 login and J8 register, both pairs of screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    @After
+    public void tearDown() {
+        Screens.finishLoads();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -12,6 +12,7 @@ import com.calnevel.james.exambank.stub.StubServer;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    @After
+    public void tearDown() {
+        Screens.finishLoads();
+    }
 
     @Test
     public void withTheServerUp() throws Exception {

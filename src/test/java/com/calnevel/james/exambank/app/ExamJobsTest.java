@@ -21,6 +21,7 @@ import com.calnevel.james.exambank.model.ExamRecord;
 import com.calnevel.james.exambank.stub.StubServer;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J4 to J12: finding, adding and opening exams, from the main screen on. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamJobsTest {
+
+    @After
+    public void tearDown() {
+        Screens.finishLoads();
+    }
+
     private StubServer server;
     private MainActivity main;
 

@@ -34,6 +34,7 @@ import java.io.File;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J13 practice, J14 favourites, J15 wrong answers, J16 error reports. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
+
+    @After
+    public void tearDown() {
+        Screens.finishLoads();
+    }
+
     private StubServer server;
     private List questions;
 

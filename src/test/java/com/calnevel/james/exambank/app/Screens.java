@@ -36,6 +36,26 @@ public final class Screens {
         return false;
     }
 
+    /**
+     * Waits for the app's background threads to end and hands their results to the screens, so
+     * that no load of one test reaches the main looper of the next.
+     */
+    public static void finishLoads() {
+        waitUntil(() -> {
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                if (thread.getKey() != Thread.currentThread()) {
+                    for (StackTraceElement frame : thread.getValue()) {
+                        if (frame.getClassName().startsWith("com.calnevel.james.exambank.")) {
+                            return false;
+                        }
+                    }
+                }
+            }
+            return true;
+        });
+        waitUntil(() -> true);
+    }
+
     /** Lets the screen's background loads come back (half a second). */
     public static void settle() {
         for (int i = 0; i < 25; i++) {

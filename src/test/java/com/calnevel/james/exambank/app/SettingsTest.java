@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J17 messages, J18 settings, J19 feedback, J20 about, J21 Word copy, J22 night mode, J23 the test list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    @After
+    public void tearDown() {
+        Screens.finishLoads();
+    }
+
     private StubServer server;
 
     @Before

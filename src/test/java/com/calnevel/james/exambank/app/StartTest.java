@@ -18,6 +18,7 @@ import com.calnevel.james.exambank.stub.StubServer;
 import com.calnevel.james.exambank.ui.MyScrollLayout;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 /** J1 start, J2 guide, J3 main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @After
+    public void tearDown() {
+        Screens.finishLoads();
+    }
+
     private StubServer server;
 
     @Before
