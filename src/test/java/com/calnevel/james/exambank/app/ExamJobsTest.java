@@ -231,6 +231,7 @@ public class ExamJobsTest {
         ListView list = forms.findViewById(R.id.listView);
         assertTrue(Screens.waitUntil(() -> rows(list) == 1));
         assertEquals("第一章 会计概述", text(list.getAdapter().getView(1, null, list), R.id.form_title));
+        assertEquals("not downloaded: no mark", View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.downLoad).getVisibility());
         assertEquals("stored", 1, new FormDao(main).findByCourseAndType("101", "4").size());
 
         list.performItemClick(null, 1, 0);
@@ -243,9 +244,13 @@ public class ExamJobsTest {
         counts.recordAnswer("1001", 1, 0);
         counts.recordAnswer("1001", 1, 0);
         counts.recordAnswer("1001", 0, 0);
+        counts.markDownloaded("1001");
         FormActivity again = Robolectric.buildActivity(FormActivity.class, intent).setup().get();
         ListView stored = again.findViewById(R.id.listView);
         assertEquals("from the database", 1, rows(stored));
+        View marked = stored.getAdapter().getView(1, null, stored).findViewById(R.id.downLoad);
+        assertEquals(View.VISIBLE, marked.getVisibility());
+        assertEquals("已下载", ((TextView) marked).getText().toString());
         stored.performItemClick(null, 1, 0);
         assertEquals("2 right of 3, rounded half up", "66.67%", shadowOf(again).getNextStartedActivity().getStringExtra("rate"));
         again.findViewById(R.id.rightButton).performClick();
