@@ -16,8 +16,10 @@ final class ChoiceItemClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		// Moves the shared static pager to the chosen question before closing the picker.
-		ExamDetailActivity.pager.setCurrentItem(this.position);
+		// Moves the opener's static pager (practice, or favourites) to the chosen question before
+		// closing the picker.
+		(this.adapter.activity.getIntent().getBooleanExtra("favorite", false) ? FavDetailActivity.pager
+				: ExamDetailActivity.pager).setCurrentItem(this.position);
 		this.adapter.activity.finish();
 	}
 }

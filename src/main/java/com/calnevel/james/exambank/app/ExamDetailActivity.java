@@ -180,7 +180,9 @@ public class ExamDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Drops the static pager so a destroyed screen's pager is not reached from elsewhere.
-        pager = null;
+        // A restarted copy (night mode) has set its own pager by now, so only this screen's goes.
+        if (pager == findViewById(R.id.pager))
+            pager = null;
 
     }
 

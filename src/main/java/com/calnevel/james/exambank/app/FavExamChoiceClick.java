@@ -13,8 +13,9 @@ final class FavExamChoiceClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the exam choice screen with no extras; this screen stays open.
+        // Opens the exam choice screen, marked as opened from favourites; this screen stays open.
         Intent intent = new Intent(activity, ExamChoiceActivity.class);
+        intent.putExtra("favorite", true);
         activity.startActivity(intent);
     }
 }

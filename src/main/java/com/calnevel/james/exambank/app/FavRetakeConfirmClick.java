@@ -18,6 +18,8 @@ final class FavRetakeConfirmClick implements DialogInterface.OnClickListener {
         Intent intent = new Intent(activity, FormActivity.class);
         intent.putExtra("title", activity.title);
         intent.putExtra("course_id", activity.courseId);
+        // The chapters list, as the exam panel's first button opens it.
+        intent.putExtra("type", "4");
         activity.startActivity(intent);
 
         App.dataCache.remove("question");

@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,7 +166,8 @@ public class PracticeTest {
 
     @Test
     public void titleMenuSwitchesToNightAtTheSameQuestionAndBackAsks() throws Exception {
-        ExamDetailActivity practice = Robolectric.buildActivity(ExamDetailActivity.class, formIntent(ExamDetailActivity.class)).setup().get();
+        ActivityController<ExamDetailActivity> day = Robolectric.buildActivity(ExamDetailActivity.class, formIntent(ExamDetailActivity.class)).setup();
+        ExamDetailActivity practice = day.get();
         ExamDetailActivity.pager.setCurrentItem(2);
         practice.findViewById(R.id.rightButton).performClick();
         assertTrue(practice.popupWindow.isShowing());
@@ -176,14 +178,22 @@ public class PracticeTest {
         Intent again = shadowOf(practice).getNextStartedActivity();
         assertEquals("2", again.getStringExtra("current_item"));
         ExamDetailActivity night = Screens.open(again);
+        day.destroy();
         assertEquals(2, ExamDetailActivity.pager.getCurrentItem());
-        assertEquals(night.getResources().getColor(R.color.night_bg), ((android.graphics.drawable.ColorDrawable) page(night.findViewById(R.id.pager), 3).getBackground()).getColor());
+        View nightPage = page(night.findViewById(R.id.pager), 3);
+        assertEquals(night.getResources().getColor(R.color.night_bg), ((android.graphics.drawable.ColorDrawable) nightPage.getBackground()).getColor());
+        assertEquals("readable", night.getResources().getColor(R.color.night_text), ((TextView) nightPage.findViewById(R.id.topic_content)).getCurrentTextColor());
+        night.findViewById(R.id.nextButton).performClick();
+        assertEquals("the night copy steps on after the day copy is gone", 1, ExamDetailActivity.pager.getCurrentItem());
+        night.menuList.performItemClick(null, 0, 0);
+        assertEquals(0, App.themeMode);
+        ExamDetailActivity dayAgain = Screens.open(shadowOf(night).getNextStartedActivity());
+        assertEquals(1, ExamDetailActivity.pager.getCurrentItem());
 
-        night.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dayAgain.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ExamJobsTest.dialog("您确定退出本次学习吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.waitUntil(night::isFinishing));
-        assertEquals(FormActivity.class.getName(), shadowOf(night).getNextStartedActivity().getComponent().getClassName());
-        App.themeMode = 0;
+        assertTrue(Screens.waitUntil(dayAgain::isFinishing));
+        assertEquals(FormActivity.class.getName(), shadowOf(dayAgain).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -205,12 +215,14 @@ public class PracticeTest {
     }
 
     @Test
-    public void favouritesPageAnswerAndRemove() {
-        Question question = (Question) questions.get(0);
-        question.favorite = "1";
-        new QuestionDao(App.appContext).saveQuestion(question);
-        for (Object option : question.getSubItems()) {
-            new com.calnevel.james.exambank.database.AnswerDao(App.appContext).insert((ChoiceOption) option);
+    public void favouritesPageAnswerAndRemove() throws Exception {
+        for (Object favourite : questions.subList(0, 2)) {
+            Question question = (Question) favourite;
+            question.favorite = "1";
+            new QuestionDao(App.appContext).saveQuestion(question);
+            for (Object option : question.getSubItems()) {
+                new com.calnevel.james.exambank.database.AnswerDao(App.appContext).insert((ChoiceOption) option);
+            }
         }
         Intent intent = new Intent(App.appContext, FavDetailActivity.class).putExtra("course_id", "101");
         FavDetailActivity favourites = Robolectric.buildActivity(FavDetailActivity.class, intent).setup().get();
@@ -224,10 +236,20 @@ public class PracticeTest {
         assertEquals("A", App.favoriteCache.get(1));
         page.findViewById(R.id.title_template7).performClick();
         assertEquals("1", shadowOf(favourites).getNextStartedActivity().getStringExtra("question_id"));
+        favourites.findViewById(R.id.sheetButton).performClick();
+        ExamChoiceActivity grid = Screens.open(shadowOf(favourites).getNextStartedActivity());
+        android.widget.GridView cells = grid.findViewById(R.id.gridView);
+        cells.getAdapter().getView(1, null, cells).findViewById(R.id.choiceItem).performClick();
+        assertEquals("the grid moves the favourites", 1, FavDetailActivity.pager.getCurrentItem());
         page.findViewById(R.id.button_template1).performClick();
         assertEquals("已取消收藏！", ShadowToast.getTextOfLatestToast());
         FavDetailActivity next = Robolectric.buildActivity(FavDetailActivity.class, intent).setup().get();
-        assertEquals("gone on the next visit", 0, ((ViewGroup) next.findViewById(R.id.pager)).getChildCount());
+        assertEquals("one left on the next visit", 1, ((ViewGroup) next.findViewById(R.id.pager)).getChildCount());
+        next.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ExamJobsTest.dialog("您确定退出本次学习吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(next::isFinishing));
+        FormActivity chapters = Screens.open(shadowOf(next).getNextStartedActivity());
+        assertEquals("章节学习", ((TextView) chapters.findViewById(R.id.titleView)).getText().toString());
     }
 
     @Test
