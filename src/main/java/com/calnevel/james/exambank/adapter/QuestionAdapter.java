@@ -49,7 +49,7 @@ public final class QuestionAdapter extends w {
     public final View a(Object demand, int location) {
         Question question = (Question) demand;
         int theme = App.themeMode;
-        ScrollView scrollView = (ScrollView) b.inflate(R.layout.question_content, null);
+        ScrollView scrollView = (ScrollView) b.inflate(theme == 1 ? R.layout.question_content_night : R.layout.question_content, null);
         TextView headerView = (TextView) scrollView.findViewById(R.id.title_template1);
         TextView titleView = (TextView) scrollView.findViewById(R.id.title_template2);
         TextView analysisView = (TextView) scrollView.findViewById(R.id.title_template3);

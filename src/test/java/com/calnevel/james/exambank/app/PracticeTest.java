@@ -243,8 +243,11 @@ public class PracticeTest {
         assertEquals("the grid moves the favourites", 1, FavDetailActivity.pager.getCurrentItem());
         page.findViewById(R.id.button_template1).performClick();
         assertEquals("已取消收藏！", ShadowToast.getTextOfLatestToast());
+        App.themeMode = 1;
         FavDetailActivity next = Robolectric.buildActivity(FavDetailActivity.class, intent).setup().get();
         assertEquals("one left on the next visit", 1, ((ViewGroup) next.findViewById(R.id.pager)).getChildCount());
+        assertEquals("readable at night", next.getResources().getColor(R.color.night_text),
+                ((TextView) page(next.findViewById(R.id.pager), 1).findViewById(R.id.title_template2)).getCurrentTextColor());
         next.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ExamJobsTest.dialog("您确定退出本次学习吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(next::isFinishing));
