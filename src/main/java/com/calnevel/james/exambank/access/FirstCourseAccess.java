@@ -91,6 +91,11 @@ public final class FirstCourseAccess extends BaseAccess {
         String json = readCache((new StringBuilder(String.valueOf(filePrefix))).append("Category.json").toString());
         if (json == null || "".equals(json.trim()) || "1".equals(refresh)) {
             json = client.post("http://quizbank.example/course/type", paramsList);
+            List courses = parseCourses(json);
+            // An error reply or a failed request is not cached, and the cache stays as it was, so
+            // a later load asks the server again.
+            if (courses == null)
+                return null;
             String fileName = (new StringBuilder(String.valueOf(filePrefix))).append("Category.json").toString();
             try {
                 FileOutputStream outputStream = context.openFileOutput(fileName, 0);
@@ -100,6 +105,7 @@ public final class FirstCourseAccess extends BaseAccess {
                 e.printStackTrace();
             }
             Log.i(this.tag, "[Category]" + json);
+            return courses;
         }
         return parseCourses(json);
     }

@@ -23,6 +23,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
 
 /**
  * HTTP接口调用封装
@@ -61,6 +62,8 @@ public final class HttpUtil {
 			isr.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// Closes the body so that the client's connection is released for the next request.
+			EntityUtils.consumeQuietly(response.getEntity());
 		}
 		return result;
 	}
@@ -82,6 +85,7 @@ public final class HttpUtil {
 	// 出错后只进行reset，如果不可用，再重新获得一个
 	private void resetClient() {
 		if (client != null) {
+			client.getConnectionManager().shutdown();
 			client = null;
 		}
 	}

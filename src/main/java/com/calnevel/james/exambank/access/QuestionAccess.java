@@ -219,6 +219,11 @@ public final class QuestionAccess extends BaseAccess {
 		if (data == null || "".equals(data.trim())) {
 			Log.i("QuestionAccess", "请求服务器");
 			data = client.post("http://skill.sinaapp.com/question/index", params);
+			List questions = parseQuestions(data);
+			// An error reply or a failed request is neither cached nor marks the form downloaded,
+			// so a later call asks the server again.
+			if (questions == null)
+				return null;
 			
 			// 生成文件
 			String filename = bankPrefix + courseId + formId + startIndex + ".data";
@@ -236,6 +241,8 @@ public final class QuestionAccess extends BaseAccess {
 				formDao.markDownloaded(formId);
 			}
 			
+			Log.i(logTag, "数据[" + logTag + "]" + data);
+			return questions;
 		}
 		Log.i(logTag, "数据[" + logTag + "]" + data);
 		return parseQuestions(data);

@@ -134,7 +134,9 @@ public final class FormDao
         return;
       }
       String sql = "update form set wrong_num=wrong_num-1,right_num=right_num+1 where id=?";
-      this.helper.getWritableDatabase().execSQL(sql, new Object[] { chapterId });
+      // findById closed the connection, so the update reopens it and the close below ends it.
+      database = this.helper.getWritableDatabase();
+      database.execSQL(sql, new Object[] { chapterId });
     } else {
       database.execSQL("update form set complete_num=complete_num+1,wrong_num=wrong_num+1 where id=?", new Object[] { chapterId });
     }

@@ -100,7 +100,10 @@ public final class MyCourseDao {
             if (chapter.wrongNum <= 0) {
                 return;
             }
-            this.helper.getWritableDatabase().execSQL("update mycourse set wrong_num=wrong_num-1,right_num=right_num+1 where course_id=?", new Object[]{courseId});
+            // findByCourseId closed the connection, so the update reopens it and the close below
+            // ends it.
+            database = this.helper.getWritableDatabase();
+            database.execSQL("update mycourse set wrong_num=wrong_num-1,right_num=right_num+1 where course_id=?", new Object[]{courseId});
         } else {
             database.execSQL("update mycourse set complete_num=complete_num+1,wrong_num=wrong_num+1 where course_id=?", new Object[]{courseId});
         }

@@ -30,10 +30,12 @@ public final class QuestionDao {
 
     public final void unfavorite(final String questionId) {
         this.dbHelper.getWritableDatabase().execSQL("update question set is_fav=0 where question_id=?", new Object[]{questionId});
+        this.dbHelper.close();
     }
 
     public final void resetErrorCount(final String questionId) {
         this.dbHelper.getWritableDatabase().execSQL("update question set error_num=0 where question_id=?", new Object[]{questionId});
+        this.dbHelper.close();
     }
 
     public final boolean saveQuestion(final Question identifier) {

@@ -61,7 +61,10 @@ public class AccessTest {
     @Test
     public void categoriesComeFromTheCacheFileUnlessRefreshed() throws Exception {
         FirstCourseAccess access = new FirstCourseAccess(App.appContext);
-        assertEquals(2, access.loadCourses("0").size());
+        server.paused = true;
+        assertNull(access.loadCourses("0"));
+        server.paused = false;
+        assertEquals("the error reply was not cached", 2, access.loadCourses("0").size());
         server.data.getJSONArray("categories").remove(1);
         assertEquals("cached", 2, access.loadCourses("0").size());
         List courses = access.loadCourses("1");
@@ -138,6 +141,9 @@ public class AccessTest {
     public void questionsAreCachedAndMarkTheFormDownloaded() throws Exception {
         new MyChapterAccess(App.appContext).fetchChapters("101", "4");
         QuestionAccess access = new QuestionAccess(App.appContext);
+        server.paused = true;
+        assertNull(access.getQuestions("101", "1001", "0", 0));
+        server.paused = false;
         List questions = access.getQuestions("101", "1001", "0", 0);
         assertEquals(3, questions.size());
         Question multiple = (Question) questions.get(1);
