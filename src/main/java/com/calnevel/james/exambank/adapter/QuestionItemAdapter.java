@@ -157,9 +157,8 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 		// paramInt 0 is shown as question 1.
 		StringBuilder localStringBuilder = new StringBuilder(String.valueOf(localQuestion.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(paramInt + 1).append("\u9898  \u5171").append(a()).append("\u9898");
 		localTextView1.setText(localStringBuilder.toString());
-		// The counter uses the zero-based position, so the first page reads "0/" followed by
-		// total.
-		this.counterView.setText(paramInt + "/" + localQuestion.total);
+		// The counter is 1-based like the header, so the first page reads "1/" followed by total.
+		this.counterView.setText((paramInt + 1) + "/" + localQuestion.total);
 		// An empty answer is replaced with "A" on the Question itself, so later readers of this
 		// object see "A".
 		if ((localQuestion.answer.equals("")) || (localQuestion.answer.equals(null)))

@@ -163,9 +163,9 @@ public class ExamDetailActivity extends BaseActivity {
             pager.a(Integer.parseInt(this.currentItem));
 
     /* 滑动页面事件*/
-            prevButton.setOnClickListener(new NextQuestionClickListener(this));
+            prevButton.setOnClickListener(new PreviousQuestionClickListener(this));
 
-            nextButton.setOnClickListener(new PreviousQuestionClickListener(this));
+            nextButton.setOnClickListener(new NextQuestionClickListener(this));
 
             sheetButton.setOnClickListener(new OpenChoiceClickListener(this));
         }else {

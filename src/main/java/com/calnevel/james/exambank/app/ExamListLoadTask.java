@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import com.calnevel.james.exambank.access.FirstCourseAccess;
 
+import java.util.List;
+
 final class ExamListLoadTask extends AsyncTask<Object, Object, Object> {
 
     final AddExamListener listener;
@@ -16,16 +18,17 @@ final class ExamListLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         FirstCourseAccess access = new FirstCourseAccess(listener.activity.context);
-        // Written on the background thread and read in onPostExecute on the UI thread.
-        listener.activity.courses = access.loadCourses("1");
-
-        return null;
+        // Handed to onPostExecute, which replaces the list on the UI thread.
+        return access.loadCourses("1");
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        // The adapter is set only when courses arrived.
-        if (listener.activity.courses != null && listener.activity.courses.size() > 0) {
+        List courses = (List) result;
+        // The list and the adapter are replaced only when courses arrived; otherwise the
+        // attached adapter keeps the list it reads.
+        if (courses != null && courses.size() > 0) {
+            listener.activity.courses = courses;
             ExamListAdapter2 adapter = new ExamListAdapter2(listener.activity);
             listener.activity.courseList.setAdapter(adapter);
         }

@@ -79,9 +79,9 @@ public class FavDetailActivity extends BaseActivity {
         pager.a(0);
 
     /* 滑动页面事件*/
-        prevButton.setOnClickListener(new FavIncrementClick(this));
+        prevButton.setOnClickListener(new FavDecrementClick(this));
 
-        nextButton.setOnClickListener(new FavDecrementClick(this));
+        nextButton.setOnClickListener(new FavIncrementClick(this));
 
         sheetButton.setOnClickListener(new FavExamChoiceClick(this));
 

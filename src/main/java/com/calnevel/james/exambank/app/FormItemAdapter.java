@@ -68,9 +68,12 @@ final class FormItemAdapter extends BaseAdapter {
         title.setText(chapter.title);
 
         TextView text_download = (TextView) view.findViewById(R.id.downLoad);
-        // Compared as a string; only "1" makes the download mark visible.
+        // Compared as a string; only "1" makes the download mark visible, and a recycled row
+        // hides it again.
         if (chapter.download.equals("1")) {
             text_download.setVisibility(View.VISIBLE);
+        } else {
+            text_download.setVisibility(View.GONE);
         }
 
         TextView total_question = (TextView) view

@@ -3,6 +3,9 @@ package com.calnevel.james.exambank.app;
 import android.os.AsyncTask;
 
 import com.calnevel.james.exambank.access.MyChapterAccess;
+import com.calnevel.james.exambank.model.Chapter;
+
+import java.util.List;
 
 final class FormLoadTask extends AsyncTask<Object, Object, Object> {
 
@@ -17,16 +20,17 @@ final class FormLoadTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... params) {
         MyChapterAccess access = new MyChapterAccess(listener.activity.context);
 
-        // Written on the background thread and read in onPostExecute on the UI thread.
-        listener.activity.items = access.fetchChapters(listener.activity.courseId, listener.activity.type);
-
-        return null;
+        // Handed to onPostExecute, which replaces the list on the UI thread.
+        return access.fetchChapters(listener.activity.courseId, listener.activity.type);
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        // The adapter is replaced only when items arrived.
-        if (listener.activity.items != null && listener.activity.items.size() > 0) {
+        List<Chapter> items = (List<Chapter>) result;
+        // The list and the adapter are replaced only when items arrived; otherwise the attached
+        // adapter keeps the list it reads.
+        if (items != null && items.size() > 0) {
+            listener.activity.items = items;
             listener.activity.adapter = new FormItemAdapter(listener.activity);
             listener.activity.listView.setAdapter(listener.activity.adapter);
         }

@@ -29,8 +29,8 @@ final class MyExamItemLongClickListener implements AdapterView.OnItemLongClickLi
 		AlertDialog alert = locala1.create();
 		alert.show();
 
-		// Returning false marks the long press as not consumed.
-		return false;
+		// Returning true consumes the long press, so the item click does not open the exam as well.
+		return true;
 	}
 
 }

@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import com.calnevel.james.exambank.access.MyCourseAccess;
 
+import java.util.List;
+
 /**
  * Reloads the course list for MyExamActivity during a refresh.
  */
@@ -18,19 +20,20 @@ final class MyExamLoadTask extends AsyncTask
     @Override
     protected final Object doInBackground(Object[] items)
     {
-        // This runs on a worker thread and writes activity.exams directly.
+        // This runs on a worker thread and hands the list to onPostExecute.
         MyCourseAccess myexmamService = new MyCourseAccess(this.listener.activity.context);
-        this.listener.activity.exams = myexmamService.fetchCourses();
-        return null;
+        return myexmamService.fetchCourses();
     }
 
     @Override
     protected final void onPostExecute(Object localObject)
     {
         // This runs on the UI thread. A null list shows the empty view, while a non-empty list
-        // rebinds a new adapter. An empty list does neither.
-        if (this.listener.activity.exams != null) {
-            if (this.listener.activity.exams.size() > 0) {
+        // replaces activity.exams and rebinds a new adapter. An empty list does neither.
+        List exams = (List) localObject;
+        if (exams != null) {
+            if (exams.size() > 0) {
+                this.listener.activity.exams = exams;
                 this.listener.activity.adapter = new ExamListAdapter(this.listener.activity);
                 this.listener.activity.examListView.setAdapter(this.listener.activity.adapter);
             }

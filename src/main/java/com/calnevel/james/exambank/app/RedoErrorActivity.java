@@ -61,8 +61,8 @@ public class RedoErrorActivity extends BaseActivity{
 			ReviewQuestionAdapter pagerAdapter = new ReviewQuestionAdapter(this);
 			pagerAdapter.a(result);
 			viewPager.a(pagerAdapter);
-			prevButton.setOnClickListener(new NextPageClickListener(this, viewPager));
-			nextButton.setOnClickListener(new PrevPageClickListener(this, viewPager));
+			prevButton.setOnClickListener(new PrevPageClickListener(this, viewPager));
+			nextButton.setOnClickListener(new NextPageClickListener(this, viewPager));
 			// Opens on the first question.
 			viewPager.a(0);
 		}else{

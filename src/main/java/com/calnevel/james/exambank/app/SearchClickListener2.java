@@ -17,6 +17,8 @@ final class SearchClickListener2 implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Opens search on top of settings, which stays in the back stack.
 		Intent intent = new Intent(this.activity, SearchActivity.class);
+		// No keywords are typed here, so the search runs with an empty query rather than null.
+		intent.putExtra("keywords", "");
 		this.activity.startActivity(intent);
 	}
 }

@@ -62,12 +62,14 @@ final class SecondExamAdapter extends BaseAdapter {
         }
 
         // The badge view is looked up on every bind, not kept in the holder. It is shown when
-        // MyCourseDao already has rows for this course id.
+        // MyCourseDao already has rows for this course id, and hidden again on a recycled row.
         TextView flagView = (TextView)convertView.findViewById(R.id.accountLabelView);
         MyCourseDao dao = new MyCourseDao(activity.getApplicationContext());
         List<?> data = dao.findByCourseId(summary.first);
         if (data.size() > 0) {
             flagView.setVisibility(View.VISIBLE);
+        } else {
+            flagView.setVisibility(View.GONE);
         }
 
         // The icon name is built from summary.second, e.g. 3 gives add_icon3. getIdentifier gives

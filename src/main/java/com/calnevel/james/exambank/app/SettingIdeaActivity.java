@@ -47,7 +47,7 @@ public class SettingIdeaActivity extends BaseActivity {
 		// Opens the keyboard as soon as the form appears.
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 		// With the next two calls, this lets the feedback wrap across lines.
-		contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+		contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 		contentEdit.setSingleLine(false);
 		contentEdit.setHorizontallyScrolling(false);
 	}

@@ -74,6 +74,11 @@ public class ExamJobsTest {
         server.data.getJSONArray("categories").remove(1);
         Screens.pull(list);
         assertTrue("refresh reloads from the server", Screens.waitUntil(() -> rows(list) == 1));
+        server.paused = true;
+        Screens.pull(list);
+        Screens.finishLoads();
+        assertEquals("a failed refresh keeps the list", 1, rows(list));
+        server.paused = false;
 
         list.performItemClick(null, 1, 0);
         Intent category = shadowOf(center).getNextStartedActivity();
@@ -122,6 +127,11 @@ public class ExamJobsTest {
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(Screens.waitUntil(() -> "科目添加成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("my courses reloaded and stored", 1, new MyCourseDao(main).findByCourseId("102").size());
+        View added = list.getAdapter().getView(2, null, list);
+        assertEquals(View.VISIBLE, added.findViewById(R.id.accountLabelView).getVisibility());
+        new MyCourseDao(main).deleteByCourseId("101");
+        assertEquals("a recycled row of an exam not added has no badge", View.GONE,
+                list.getAdapter().getView(1, added, list).findViewById(R.id.accountLabelView).getVisibility());
 
         category.findViewById(R.id.rightButton).performClick();
         assertTrue(MainActivity.localActivityManager.getCurrentActivity() instanceof MyExamActivity);
@@ -137,6 +147,11 @@ public class ExamJobsTest {
         ListView list = search.findViewById(R.id.list);
         assertTrue(Screens.waitUntil(() -> rows(list) == 1));
         assertEquals("全国计算机等级考试", text(list.getAdapter().getView(1, null, list), R.id.secondExamSubTitleView));
+        server.paused = true;
+        Screens.pull(list);
+        Screens.finishLoads();
+        assertEquals("a failed refresh keeps the results", 1, rows(list));
+        server.paused = false;
         list.performItemClick(null, 1, 0);
         dialog("您确定添加该门考试吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(search::isFinishing));
@@ -181,7 +196,7 @@ public class ExamJobsTest {
         MyExamActivity mine = Robolectric.buildActivity(MyExamActivity.class).setup().get();
         ListView list = mine.findViewById(R.id.main_home_list);
         assertTrue(Screens.waitUntil(() -> rows(list) == 1));
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        assertTrue("consumed, so the exam does not open too", list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0));
         dialog("您确定删除这门考试吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, new MyCourseDao(main).findAll().size());
@@ -233,6 +248,11 @@ public class ExamJobsTest {
         assertEquals("第一章 会计概述", text(list.getAdapter().getView(1, null, list), R.id.form_title));
         assertEquals("not downloaded: no mark", View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.downLoad).getVisibility());
         assertEquals("stored", 1, new FormDao(main).findByCourseAndType("101", "4").size());
+        server.paused = true;
+        Screens.pull(list);
+        Screens.finishLoads();
+        assertEquals("a failed refresh keeps the forms", 1, rows(list));
+        server.paused = false;
 
         list.performItemClick(null, 1, 0);
         Intent detail = shadowOf(forms).getNextStartedActivity();

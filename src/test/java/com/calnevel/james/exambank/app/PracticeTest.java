@@ -98,6 +98,14 @@ public class PracticeTest {
         return (Chapter) new FormDao(App.appContext).findByCourseAndType("101", "4").get(0);
     }
 
+    /** Stores the question with its options, as answering it in practice does. */
+    private static void store(Question question) {
+        new QuestionDao(App.appContext).saveQuestion(question);
+        for (Object option : question.getSubItems()) {
+            new com.calnevel.james.exambank.database.AnswerDao(App.appContext).insert((ChoiceOption) option);
+        }
+    }
+
     private static int shown(ImageView image) {
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
@@ -123,8 +131,8 @@ public class PracticeTest {
         assertEquals("A", ((Question) new QuestionDao(App.appContext).findByQuestionId("1").get(0)).userAnswer);
         assertEquals("0", ((ExamRecord) new PracticeDao(App.appContext).findInProgress("101", "1001").get(0)).currentItem);
 
-        practice.findViewById(R.id.prevButton).performClick();
-        assertEquals(1, ExamDetailActivity.pager.getCurrentItem());
+        practice.findViewById(R.id.nextButton).performClick();
+        assertEquals("下一题 moves on", 1, ExamDetailActivity.pager.getCurrentItem());
         Screens.waitUntil(() -> true);
         View second = page(pager, 2);
         assertEquals("the image goes to the loader", View.VISIBLE, second.findViewById(R.id.question_image).getVisibility());
@@ -134,8 +142,8 @@ public class PracticeTest {
         assertEquals("错误", ((TextView) second.findViewById(R.id.tv_answer_result)).getText().toString());
         assertEquals(1, form().wrongNum);
         assertEquals("1", ((ExamRecord) new PracticeDao(App.appContext).findInProgress("101", "1001").get(0)).currentItem);
-        practice.findViewById(R.id.nextButton).performClick();
-        assertEquals(0, ExamDetailActivity.pager.getCurrentItem());
+        practice.findViewById(R.id.prevButton).performClick();
+        assertEquals("上一题 goes back", 0, ExamDetailActivity.pager.getCurrentItem());
 
         first.findViewById(R.id.topic_answer_add_fav).performClick();
         assertEquals("已收藏！", ShadowToast.getTextOfLatestToast());
@@ -183,7 +191,7 @@ public class PracticeTest {
         View nightPage = page(night.findViewById(R.id.pager), 3);
         assertEquals(night.getResources().getColor(R.color.night_bg), ((android.graphics.drawable.ColorDrawable) nightPage.getBackground()).getColor());
         assertEquals("readable", night.getResources().getColor(R.color.night_text), ((TextView) nightPage.findViewById(R.id.topic_content)).getCurrentTextColor());
-        night.findViewById(R.id.nextButton).performClick();
+        night.findViewById(R.id.prevButton).performClick();
         assertEquals("the night copy steps on after the day copy is gone", 1, ExamDetailActivity.pager.getCurrentItem());
         night.menuList.performItemClick(null, 0, 0);
         assertEquals(0, App.themeMode);
@@ -217,12 +225,8 @@ public class PracticeTest {
     @Test
     public void favouritesPageAnswerAndRemove() throws Exception {
         for (Object favourite : questions.subList(0, 2)) {
-            Question question = (Question) favourite;
-            question.favorite = "1";
-            new QuestionDao(App.appContext).saveQuestion(question);
-            for (Object option : question.getSubItems()) {
-                new com.calnevel.james.exambank.database.AnswerDao(App.appContext).insert((ChoiceOption) option);
-            }
+            ((Question) favourite).favorite = "1";
+            store((Question) favourite);
         }
         Intent intent = new Intent(App.appContext, FavDetailActivity.class).putExtra("course_id", "101");
         FavDetailActivity favourites = Robolectric.buildActivity(FavDetailActivity.class, intent).setup().get();
@@ -241,6 +245,10 @@ public class PracticeTest {
         android.widget.GridView cells = grid.findViewById(R.id.gridView);
         cells.getAdapter().getView(1, null, cells).findViewById(R.id.choiceItem).performClick();
         assertEquals("the grid moves the favourites", 1, FavDetailActivity.pager.getCurrentItem());
+        favourites.findViewById(R.id.prevButton).performClick();
+        assertEquals("上一题 goes back", 0, FavDetailActivity.pager.getCurrentItem());
+        favourites.findViewById(R.id.nextButton).performClick();
+        assertEquals("下一题 moves on", 1, FavDetailActivity.pager.getCurrentItem());
         page.findViewById(R.id.button_template1).performClick();
         assertEquals("已取消收藏！", ShadowToast.getTextOfLatestToast());
         App.themeMode = 1;
@@ -291,6 +299,26 @@ public class PracticeTest {
         assertEquals(1, form().rightNum);
         Screens.open(detailIntent.putExtra("wrong_num", 0));
         assertEquals("没有错题记录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void redoGradesTheChosenOptionAndStepsByItsButtons() {
+        for (Object wrong : questions.subList(0, 2)) {
+            ((Question) wrong).errorNum = "1";
+            store((Question) wrong);
+        }
+        RedoErrorActivity redo = Robolectric.buildActivity(RedoErrorActivity.class, formIntent(RedoErrorActivity.class)).setup().get();
+        android.support.v4.view.ViewPager pager = redo.findViewById(R.id.pager);
+        View first = page(pager, 1);
+        option(first, R.id.topic_answer_layout, 0).performClick();
+        first.findViewById(R.id.topic_answer_view).performClick();
+        assertEquals("the chosen letter is kept", "A", App.favoriteCache.get(1));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_answer_result).getVisibility());
+        assertFalse("graded right", "错误".equals(((TextView) first.findViewById(R.id.tv_answer_result)).getText().toString()));
+        redo.findViewById(R.id.next).performClick();
+        assertEquals("下一题 moves on", 1, pager.getCurrentItem());
+        redo.findViewById(R.id.prev).performClick();
+        assertEquals("上一题 goes back", 0, pager.getCurrentItem());
     }
 
     @Test

@@ -103,6 +103,8 @@ public class SettingsTest {
             settings.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), opened(settings));
         }
+        settings.findViewById(R.id.rate_this).performClick();
+        assertEquals("searches with an empty query, not null", "", shadowOf(settings).getNextStartedActivity().getStringExtra("keywords"));
         settings.findViewById(R.id.about).performClick();
         assertEquals("market://search?q=pname:com.calnevel.james.exambank.app", shadowOf(settings).getNextStartedActivity().getDataString());
     }
@@ -162,6 +164,8 @@ public class SettingsTest {
     public void feedbackChecksThenSends() {
         Server.saveUser("demo", "123456");
         SettingIdeaActivity idea = Robolectric.buildActivity(SettingIdeaActivity.class).setup().get();
+        assertEquals("plain multi-line text", android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE,
+                ((TextView) idea.findViewById(R.id.idea_content)).getInputType());
         idea.findViewById(R.id.rightButton).performClick();
         assertEquals("发送内容不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) idea.findViewById(R.id.idea_content)).setText("希望增加夜间模式");
