@@ -57,6 +57,15 @@ public class ExamJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Pulls the list while the server answers with errors, and counts its rows once the load is back. */
+    private int rowsAfterAFailedRefresh(ListView list) {
+        server.paused = true;
+        Screens.pull(list);
+        Screens.finishLoads();
+        server.paused = false;
+        return rows(list);
+    }
+
     /** The dialog that asks this, once it shows (a progress dialog may come first). */
     static AlertDialog dialog(String message) {
         assertTrue(message, Screens.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
@@ -74,11 +83,7 @@ public class ExamJobsTest {
         server.data.getJSONArray("categories").remove(1);
         Screens.pull(list);
         assertTrue("refresh reloads from the server", Screens.waitUntil(() -> rows(list) == 1));
-        server.paused = true;
-        Screens.pull(list);
-        Screens.finishLoads();
-        assertEquals("a failed refresh keeps the list", 1, rows(list));
-        server.paused = false;
+        assertEquals("a failed refresh keeps the list", 1, rowsAfterAFailedRefresh(list));
 
         list.performItemClick(null, 1, 0);
         Intent category = shadowOf(center).getNextStartedActivity();
@@ -147,11 +152,7 @@ public class ExamJobsTest {
         ListView list = search.findViewById(R.id.list);
         assertTrue(Screens.waitUntil(() -> rows(list) == 1));
         assertEquals("全国计算机等级考试", text(list.getAdapter().getView(1, null, list), R.id.secondExamSubTitleView));
-        server.paused = true;
-        Screens.pull(list);
-        Screens.finishLoads();
-        assertEquals("a failed refresh keeps the results", 1, rows(list));
-        server.paused = false;
+        assertEquals("a failed refresh keeps the results", 1, rowsAfterAFailedRefresh(list));
         list.performItemClick(null, 1, 0);
         dialog("您确定添加该门考试吗？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(search::isFinishing));
@@ -248,11 +249,7 @@ public class ExamJobsTest {
         assertEquals("第一章 会计概述", text(list.getAdapter().getView(1, null, list), R.id.form_title));
         assertEquals("not downloaded: no mark", View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.downLoad).getVisibility());
         assertEquals("stored", 1, new FormDao(main).findByCourseAndType("101", "4").size());
-        server.paused = true;
-        Screens.pull(list);
-        Screens.finishLoads();
-        assertEquals("a failed refresh keeps the forms", 1, rows(list));
-        server.paused = false;
+        assertEquals("a failed refresh keeps the forms", 1, rowsAfterAFailedRefresh(list));
 
         list.performItemClick(null, 1, 0);
         Intent detail = shadowOf(forms).getNextStartedActivity();
