@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dratalix.android.support.v2.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.adapter.QuestionItemAdapter;
 import com.calnevel.james.exambank.database.FormDao;
@@ -83,8 +83,8 @@ public class ErrorDetailActivity extends BaseActivity {
             w adapter = new QuestionItemAdapter(infoView,this, this.courseId, this.formId);
 
             adapter.a(questions);
-            pager.a(adapter);
-            pager.a(0);
+            pager.setAdapter(adapter);
+            pager.setCurrentItem(0);
 
         }else {
 

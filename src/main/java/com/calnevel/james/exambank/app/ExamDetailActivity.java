@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import com.dratalix.android.support.v2.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.adapter.QuestionItemView;
 
@@ -159,8 +159,8 @@ public class ExamDetailActivity extends BaseActivity {
             w adapter = new QuestionItemView(this, this.courseId, this.formId);
 
             adapter.a(questions);
-            pager.a(adapter);
-            pager.a(Integer.parseInt(this.currentItem));
+            pager.setAdapter(adapter);
+            pager.setCurrentItem(Integer.parseInt(this.currentItem));
 
     /* 滑动页面事件*/
             prevButton.setOnClickListener(new PreviousQuestionClickListener(this));

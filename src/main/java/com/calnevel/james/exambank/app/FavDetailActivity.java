@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dratalix.android.support.v2.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.adapter.QuestionAdapter;
 import com.calnevel.james.exambank.database.QuestionDao;
@@ -75,8 +75,8 @@ public class FavDetailActivity extends BaseActivity {
         w adapter = new QuestionAdapter(this,this.courseId,this.title);
 
         adapter.a(favorites);
-        pager.a(adapter);
-        pager.a(0);
+        pager.setAdapter(adapter);
+        pager.setCurrentItem(0);
 
     /* 滑动页面事件*/
         prevButton.setOnClickListener(new FavDecrementClick(this));

@@ -2,7 +2,7 @@ package com.calnevel.james.exambank.app;
 
 import android.view.View;
 
-import com.dratalix.android.support.v2.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 final class NextPageClickListener
   implements View.OnClickListener
@@ -17,12 +17,12 @@ final class NextPageClickListener
   }
 
   /**
-   * Passes the pager's a() value back plus one, so 4 becomes 5.
+   * Moves the pager to its current item plus one, so 4 becomes 5.
    */
   public final void onClick(View paramView)
   {
-	  int currentPage = this.pager.a();
+	  int currentPage = this.pager.getCurrentItem();
 	  int i = currentPage + 1;
-	  this.pager.a(i);
+	  this.pager.setCurrentItem(i);
   }
 }

@@ -2,7 +2,7 @@ package com.calnevel.james.exambank.app;
 
 import android.view.View;
 
-import com.dratalix.android.support.v2.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 
 final class PrevPageClickListener
   implements View.OnClickListener
@@ -17,12 +17,12 @@ final class PrevPageClickListener
   }
 
   /**
-   * Passes the pager's a() value back minus one, so 4 becomes 3 and 0 becomes -1.
+   * Moves the pager to its current item minus one, so 4 becomes 3 and 0 becomes -1.
    */
   public final void onClick(View paramView)
   {
-	  int currentPage = this.pager.a();
+	  int currentPage = this.pager.getCurrentItem();
 	  int i = currentPage - 1;
-	  this.pager.a(i);
+	  this.pager.setCurrentItem(i);
   }
 }

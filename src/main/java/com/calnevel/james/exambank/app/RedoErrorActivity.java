@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dratalix.android.support.v2.widget.ViewPager;
+import android.support.v4.view.ViewPager;
 import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.adapter.ReviewQuestionAdapter;
 import com.calnevel.james.exambank.database.QuestionDao;
@@ -60,11 +60,11 @@ public class RedoErrorActivity extends BaseActivity{
 			String formId = this.formId;
 			ReviewQuestionAdapter pagerAdapter = new ReviewQuestionAdapter(this);
 			pagerAdapter.a(result);
-			viewPager.a(pagerAdapter);
+			viewPager.setAdapter(pagerAdapter);
 			prevButton.setOnClickListener(new PrevPageClickListener(this, viewPager));
 			nextButton.setOnClickListener(new NextPageClickListener(this, viewPager));
 			// Opens on the first question.
-			viewPager.a(0);
+			viewPager.setCurrentItem(0);
 		}else{
 			showToast("网络连接失败，请检查网络设置");
 		}

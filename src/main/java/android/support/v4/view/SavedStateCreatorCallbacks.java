@@ -1,22 +1,23 @@
-package com.dratalix.android.support.v2.widget;
+package android.support.v4.view;
 
 import android.os.Parcel;
+import android.support.v4.os.ParcelableCompatCreatorCallbacks;
 
 /**
  * Rebuilds ViewPager.SavedState from a parcel with the given class loader, and makes typed arrays
  * of the requested size.
  */
-final class v
-  implements android.support.v4.a.c
+final class SavedStateCreatorCallbacks
+  implements ParcelableCompatCreatorCallbacks
 {
   @Override
-  public final Object a(Parcel paramParcel, ClassLoader paramClassLoader)
+  public final Object createFromParcel(Parcel paramParcel, ClassLoader paramClassLoader)
   {
     return new ViewPager.SavedState(paramParcel, paramClassLoader);
   }
 
   @Override
-  public final Object[] a(int paramInt)
+  public final Object[] newArray(int paramInt)
   {
     return new ViewPager.SavedState[paramInt];
   }
