@@ -11,8 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
-import com.a.a.b.g;
 import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.app.App;
@@ -22,6 +20,8 @@ import com.calnevel.james.exambank.model.LoadingAnimationAlt;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
 import com.calnevel.james.exambank.model.TabIcons;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -122,10 +122,10 @@ public final class QuestionAdapter extends w {
         if (question.images.equals("") && !question.images.equals(null)) {
             imageView.setVisibility(View.GONE);
         } else {
-            f_2 loader = f_2.a();
+            ImageLoader loader = ImageLoader.getInstance();
             String URL=question.images;
-            loader.a(g.a(super.a));
-            loader.a(URL, imageView);
+            loader.init(ImageLoaderConfiguration.createDefault(super.a));
+            loader.displayImage(URL, imageView);
         }
         Button findErrorButton = (Button) scrollView.findViewById(R.id.button_template1);
         findErrorButton.setText("取消收藏");

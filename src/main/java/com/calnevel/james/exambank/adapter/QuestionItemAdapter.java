@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
 import com.calnevel.james.exambank.model.LoadingAnimation;
@@ -18,6 +17,8 @@ import com.calnevel.james.exambank.model.LoadingAnimationAlt;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
 import com.calnevel.james.exambank.model.TabIcons;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -234,9 +235,9 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 		}
 		else
 		{
-			f_2 localf = f_2.a();
-			localf.a(com.a.a.b.g.a(this.a));
-			localf.a(localQuestion.images, localImageView);
+			ImageLoader localf = ImageLoader.getInstance();
+			localf.init(ImageLoaderConfiguration.createDefault(this.a));
+			localf.displayImage(localQuestion.images, localImageView);
 		}
 		Button localButton1 = (Button)localScrollView.findViewById(2131361983);
 		localButton1.setOnClickListener(new FavoriteClickListener(this, localQuestion));

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
 import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.database.PracticeDao;
@@ -21,6 +20,8 @@ import com.calnevel.james.exambank.model.LoadingAnimation;
 import com.calnevel.james.exambank.model.LoadingAnimationAlt;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.util.List;
@@ -131,11 +132,11 @@ public final class QuestionItemView extends w
       	qPic.setVisibility(View.GONE);
       else
       {
-    	  f_2 loader = f_2.a();
-          com.a.a.b.g configuration = com.a.a.b.g.a(this.a);
-        loader.a(configuration);
+    	  ImageLoader loader = ImageLoader.getInstance();
+          ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(this.a);
+        loader.init(configuration);
   	   
-        loader.a(question.images,qPic);
+        loader.displayImage(question.images,qPic);
       }
 	  
 	  // The audio button shows only for a non-empty remark on a question whose status is not "1".

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.app.RedoErrorActivity;
 import com.calnevel.james.exambank.model.ChoiceOption;
@@ -20,6 +19,8 @@ import com.calnevel.james.exambank.model.LoadingAnimationAlt;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
 import com.calnevel.james.exambank.model.TabIcons;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.List;
 
@@ -176,9 +177,9 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
     }
     else
     {
-      f_2 localf = f_2.a();
-      localf.a(com.a.a.b.g.a(this.a));
-      localf.a(localQuestion.images, localImageView);
+      ImageLoader localf = ImageLoader.getInstance();
+      localf.init(ImageLoaderConfiguration.createDefault(this.a));
+      localf.displayImage(localQuestion.images, localImageView);
     }
     // RedoErrorActivity.context7 must be an Activity holding this button. The button is
     // hidden every time a page is built.
