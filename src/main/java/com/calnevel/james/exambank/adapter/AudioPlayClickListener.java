@@ -91,7 +91,7 @@ final class AudioPlayClickListener implements View.OnClickListener
         		this.handler)).start();
       	}
       	else{
-      		Toast.makeText(host.a ,"为了节省您的流量，请使用wifi下载",Toast.LENGTH_SHORT).show();
+      		Toast.makeText(host.context ,"为了节省您的流量，请使用wifi下载",Toast.LENGTH_SHORT).show();
       	}
  
 	  }

@@ -24,6 +24,6 @@ final class CollectClickListener implements View.OnClickListener {
         questionDao.unfavorite(question.questionId);
         // Duration 0 is Toast.LENGTH_SHORT. The toast shows whatever unfavorite did, since nothing
         // is returned to check.
-        Toast.makeText(owner.a,"已取消收藏！",0).show();
+        Toast.makeText(owner.context,"已取消收藏！",0).show();
     }
 }

@@ -52,6 +52,6 @@ final class FavoriteAddClickListener implements View.OnClickListener
       		answerdao.insert(opts.get(i));
         }
     }	
-    Toast.makeText(host.a ,"已收藏！",Toast.LENGTH_SHORT).show();
+    Toast.makeText(host.context ,"已收藏！",Toast.LENGTH_SHORT).show();
   }
 }

@@ -46,7 +46,7 @@ final class ProgressHandler extends Handler
     	 }
     	break;
     case 2:
-    	Toast.makeText(host.a ,"抱歉， 下载失败！",Toast.LENGTH_SHORT).show();
+    	Toast.makeText(host.context ,"抱歉， 下载失败！",Toast.LENGTH_SHORT).show();
       break;
     }
   }

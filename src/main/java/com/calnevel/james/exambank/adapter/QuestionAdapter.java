@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
@@ -29,7 +28,7 @@ import java.util.List;
  * Builds one page per question: header, title, choices by type, optional image, analysis,
  * reference answer, and the favorite, report and submit actions.
  */
-public final class QuestionAdapter extends w {
+public final class QuestionAdapter extends ItemPagerAdapter {
 
     private Vibrator vibrator;
     Context context;
@@ -39,17 +38,17 @@ public final class QuestionAdapter extends w {
 
     public QuestionAdapter(Context context, String bankId, String categoryId) {
         super(context);
-        this.vibrator = (Vibrator) super.a.getSystemService(Context.VIBRATOR_SERVICE);
+        this.vibrator = (Vibrator) super.context.getSystemService(Context.VIBRATOR_SERVICE);
         this.bankId = bankId;
         this.categoryId = categoryId;
         this.context = context;
     }
 
     @Override
-    public final View a(Object demand, int location) {
+    public final View createPage(Object demand, int location) {
         Question question = (Question) demand;
         int theme = App.themeMode;
-        ScrollView scrollView = (ScrollView) b.inflate(theme == 1 ? R.layout.question_content_night : R.layout.question_content, null);
+        ScrollView scrollView = (ScrollView) inflater.inflate(theme == 1 ? R.layout.question_content_night : R.layout.question_content, null);
         TextView headerView = (TextView) scrollView.findViewById(R.id.title_template1);
         TextView titleView = (TextView) scrollView.findViewById(R.id.title_template2);
         TextView analysisView = (TextView) scrollView.findViewById(R.id.title_template3);
@@ -59,7 +58,7 @@ public final class QuestionAdapter extends w {
         TextView reportView = (TextView) scrollView.findViewById(R.id.title_template7);
         ImageView imageView = (ImageView) scrollView.findViewById(R.id.question_image);
         LinearLayout choicesLayout = (LinearLayout) scrollView.findViewById(R.id.choices_layout);
-        int total = a();
+        int total = getCount();
         // location is zero-based, so location 0 is shown as question 1.
         headerView.setText(question.typeLabel + "   第" + (location + 1) + "题" + "  共" + total + "题");
         titleView.setText(question.title);
@@ -87,9 +86,9 @@ public final class QuestionAdapter extends w {
             // no choices are shown.
             if (choices.size() == 2) {
                 RelativeLayout optionRight;
-                optionRight = (RelativeLayout) b.inflate(R.layout.judge_option, null);
+                optionRight = (RelativeLayout) inflater.inflate(R.layout.judge_option, null);
                 RelativeLayout optionFalse;
-                optionFalse = (RelativeLayout) b.inflate(R.layout.judge_option, null);
+                optionFalse = (RelativeLayout) inflater.inflate(R.layout.judge_option, null);
 
                 // Weight 1 on both options makes them share the row's spare width equally.
                 LinearLayout.LayoutParams linear = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -124,7 +123,7 @@ public final class QuestionAdapter extends w {
         } else {
             ImageLoader loader = ImageLoader.getInstance();
             String URL=question.images;
-            loader.init(ImageLoaderConfiguration.createDefault(super.a));
+            loader.init(ImageLoaderConfiguration.createDefault(super.context));
             loader.displayImage(URL, imageView);
         }
         Button findErrorButton = (Button) scrollView.findViewById(R.id.button_template1);
@@ -159,9 +158,9 @@ public final class QuestionAdapter extends w {
             RelativeLayout optionLayout;
             // themeMode 1 selects the night layout.
             if (App.themeMode == 1) {
-                optionLayout = (RelativeLayout) b.inflate(R.layout.answer_option_night, null);
+                optionLayout = (RelativeLayout) inflater.inflate(R.layout.answer_option_night, null);
             } else {
-                optionLayout = (RelativeLayout) b.inflate(R.layout.answer_option, null);
+                optionLayout = (RelativeLayout) inflater.inflate(R.layout.answer_option, null);
             }
             ImageView optionImage = (ImageView) optionLayout.findViewById(R.id.option_image);
             icons[i] = optionImage;
@@ -185,9 +184,9 @@ public final class QuestionAdapter extends w {
         for (int j = 0; j < choices.size(); j++) {
             RelativeLayout optionRight;
             if (App.themeMode == 1) {
-                optionRight = (RelativeLayout) b.inflate(R.layout.answer_option_night, null);
+                optionRight = (RelativeLayout) inflater.inflate(R.layout.answer_option_night, null);
             } else {
-                optionRight = (RelativeLayout) b.inflate(R.layout.answer_option, null);
+                optionRight = (RelativeLayout) inflater.inflate(R.layout.answer_option, null);
             }
             ImageView imageView = (ImageView) optionRight.findViewById(R.id.option_image);
             TextView textView = (TextView) optionRight.findViewById(R.id.option_item);

@@ -26,7 +26,7 @@ import java.util.List;
  * Builds one page per question, with choices pre-marked from userAnswer, the answer and analysis
  * always shown, and a remove button.
  */
-public final class QuestionItemAdapter extends com.dratalix.android.support.v2.widget.w
+public final class QuestionItemAdapter extends ItemPagerAdapter
 {
 	String label;
 	private TextView counterView;
@@ -97,9 +97,9 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 			// themeMode 1 selects the alternate row layout. Every other value uses the default
 			// row.
 			if (App.themeMode == 1)
-				localRelativeLayout = (RelativeLayout)this.b.inflate(2130903047, null);
+				localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903047, null);
 			else
-				localRelativeLayout = (RelativeLayout)this.b.inflate(2130903046, null);
+				localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903046, null);
 			ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
 			TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
 			ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
@@ -123,9 +123,9 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 		{
 			RelativeLayout localRelativeLayout;
 			if (App.themeMode == 1)
-				localRelativeLayout = (RelativeLayout)this.b.inflate(2130903047, null);
+				localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903047, null);
 			else
-				localRelativeLayout = (RelativeLayout)this.b.inflate(2130903046, null);
+				localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903046, null);
 			ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
 			arrayOfImageView[j] = localImageView;
 			TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
@@ -142,11 +142,11 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 	 * Builds the page for the question at zero-based position paramInt.
 	 */
 	@Override
-	public final View a(Object paramObject, int paramInt)
+	public final View createPage(Object paramObject, int paramInt)
 	{
 		Question localQuestion = (Question)paramObject;
 		int i = App.themeMode;
-		ScrollView localScrollView = (ScrollView)this.b.inflate(2130903121, null);
+		ScrollView localScrollView = (ScrollView)this.inflater.inflate(2130903121, null);
 		TextView localTextView1 = (TextView)localScrollView.findViewById(2131361968);
 		TextView localTextView2 = (TextView)localScrollView.findViewById(2131361971);
 		TextView localTextView3 = (TextView)localScrollView.findViewById(2131361978);
@@ -156,7 +156,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 		LinearLayout localLinearLayout = (LinearLayout)localScrollView.findViewById(2131361975);
 		// The header strips square brackets from typeLabel and shows a 1-based position, so
 		// paramInt 0 is shown as question 1.
-		StringBuilder localStringBuilder = new StringBuilder(String.valueOf(localQuestion.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(paramInt + 1).append("\u9898  \u5171").append(a()).append("\u9898");
+		StringBuilder localStringBuilder = new StringBuilder(String.valueOf(localQuestion.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(paramInt + 1).append("\u9898  \u5171").append(getCount()).append("\u9898");
 		localTextView1.setText(localStringBuilder.toString());
 		// The counter is 1-based like the header, so the first page reads "1/" followed by total.
 		this.counterView.setText((paramInt + 1) + "/" + localQuestion.total);
@@ -186,8 +186,8 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 				// logged and no options are added.
 				if (localList.size() == 2)
 				{
-					RelativeLayout localRelativeLayout1 = (RelativeLayout)this.b.inflate(2130903045, null);
-					RelativeLayout localRelativeLayout2 = (RelativeLayout)this.b.inflate(2130903045, null);
+					RelativeLayout localRelativeLayout1 = (RelativeLayout)this.inflater.inflate(2130903045, null);
+					RelativeLayout localRelativeLayout2 = (RelativeLayout)this.inflater.inflate(2130903045, null);
 					// -2 is WRAP_CONTENT. Weight 1 on both rows, via one shared params object,
 					// splits the width equally.
 					LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
@@ -236,7 +236,7 @@ public final class QuestionItemAdapter extends com.dratalix.android.support.v2.w
 		else
 		{
 			ImageLoader localf = ImageLoader.getInstance();
-			localf.init(ImageLoaderConfiguration.createDefault(this.a));
+			localf.init(ImageLoaderConfiguration.createDefault(this.context));
 			localf.displayImage(localQuestion.images, localImageView);
 		}
 		Button localButton1 = (Button)localScrollView.findViewById(2131361983);

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dratalix.android.support.v2.widget.w;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.database.PracticeDao;
 import com.calnevel.james.exambank.model.ExamRecord;
@@ -30,7 +29,7 @@ import java.util.List;
  * Builds one page per question: title, options, analysis, reference answer, image, audio and
  * action buttons.
  */
-public final class QuestionItemView extends w
+public final class QuestionItemView extends ItemPagerAdapter
 {
   Context context;
   MediaPlayer player;
@@ -66,17 +65,17 @@ public final class QuestionItemView extends w
   }
   
   @Override
-  public final View a(Object item, int position)    {
+  public final View createPage(Object item, int position)    {
 	  Question question = (Question)item;
 	  ScrollView sv;
 	  // themeMode 1 picks the alternate layout; any other value uses the default one.
 	  if(App.themeMode==1)
 		    {
-		    	sv = (ScrollView)b.inflate(2130903122, null);
+		    	sv = (ScrollView)inflater.inflate(2130903122, null);
 		    }
 		    else
 		    {
-		    	sv = (ScrollView)b.inflate(2130903121, null);
+		    	sv = (ScrollView)inflater.inflate(2130903121, null);
 		    }
 	
 	  TextView qType = (TextView)sv.findViewById(2131361968);
@@ -99,7 +98,7 @@ public final class QuestionItemView extends w
 	  LinearLayout optionsLayout = (LinearLayout)sv.findViewById(2131361975);
 	  
 	  // position is zero-based, so page 0 of 20 shows as question 1 of 20.
-	  int totalcount = a();
+	  int totalcount = getCount();
 	  qType.setText(question.typeLabel+"   第"+(position+1)+"题  "+"共"+totalcount+"题");
 	  qName.setText(question.title);
 	  // Placeholder analyses, whether bare headings or empty, are replaced on the model itself, so
@@ -133,7 +132,7 @@ public final class QuestionItemView extends w
       else
       {
     	  ImageLoader loader = ImageLoader.getInstance();
-          ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(this.a);
+          ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(this.context);
         loader.init(configuration);
   	   
         loader.displayImage(question.images,qPic);
@@ -183,11 +182,11 @@ public final class QuestionItemView extends w
 		  RelativeLayout entryView ; 
 		  if(App.themeMode==1)
 		    {
-			  entryView = (RelativeLayout)b.inflate(2130903047, null);
+			  entryView = (RelativeLayout)inflater.inflate(2130903047, null);
 		    }
 		    else
 		    {
-		    	entryView = (RelativeLayout)b.inflate(2130903046, null);
+		    	entryView = (RelativeLayout)inflater.inflate(2130903046, null);
 		    }
 		  
  
@@ -224,11 +223,11 @@ public final class QuestionItemView extends w
     	    if(App.themeMode==1)
     	    {
     	    	
-    	    	entryView = (RelativeLayout)b.inflate(2130903047, null);
+    	    	entryView = (RelativeLayout)inflater.inflate(2130903047, null);
     	    }
     	    else
     	    {
-    	    	entryView = (RelativeLayout)b.inflate(2130903046, null);
+    	    	entryView = (RelativeLayout)inflater.inflate(2130903046, null);
     	    }
 	    
 

@@ -36,7 +36,7 @@ final class RemoveFavoriteClickListener
 	formDao.recordAnswer(host.label, 1, 1);
 	mycoursedao.recordAnswer(host.hint, 1, 1);
 	// The toast shows whatever the three calls above did.
-	Toast.makeText(host.a ,"移除成功！",Toast.LENGTH_SHORT).show();
+	Toast.makeText(host.context ,"移除成功！",Toast.LENGTH_SHORT).show();
 
  
   }

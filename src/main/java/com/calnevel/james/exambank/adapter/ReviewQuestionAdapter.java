@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Builds pages whose choices are clickable and whose answer and analysis are revealed on demand.
  */
-public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2.widget.w
+public final class ReviewQuestionAdapter extends ItemPagerAdapter
 {
   Context context;
   private Button redoButton;
@@ -49,9 +49,9 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
     {
       RelativeLayout localRelativeLayout;
       if (App.themeMode == 1)
-        localRelativeLayout = (RelativeLayout)this.b.inflate(2130903047, null);
+        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903047, null);
       else
-        localRelativeLayout = (RelativeLayout)this.b.inflate(2130903046, null);
+        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903046, null);
       ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
       TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
       ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
@@ -75,9 +75,9 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
     {
       RelativeLayout localRelativeLayout;
       if (App.themeMode == 1)
-        localRelativeLayout = (RelativeLayout)this.b.inflate(2130903047, null);
+        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903047, null);
       else
-        localRelativeLayout = (RelativeLayout)this.b.inflate(2130903046, null);
+        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903046, null);
       ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
       arrayOfImageView[j] = localImageView;
       TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
@@ -92,16 +92,16 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
   }
 
   @Override
-  public final View a(Object paramObject, int paramInt)
+  public final View createPage(Object paramObject, int paramInt)
   {
     Question localQuestion = (Question)paramObject;
     ScrollView localScrollView;
     // themeMode 1 picks a separate page layout here, while QuestionItemAdapter always uses the
     // default one.
     if (App.themeMode == 1)
-      localScrollView = (ScrollView)this.b.inflate(2130903122, null);
+      localScrollView = (ScrollView)this.inflater.inflate(2130903122, null);
     else
-      localScrollView = (ScrollView)this.b.inflate(2130903121, null);
+      localScrollView = (ScrollView)this.inflater.inflate(2130903121, null);
     TextView localTextView1 = (TextView)localScrollView.findViewById(2131361968);
     TextView localTextView2 = (TextView)localScrollView.findViewById(2131361971);
     TextView localTextView3 = (TextView)localScrollView.findViewById(2131361978);
@@ -111,7 +111,7 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
     TextView localTextView7 = (TextView)localScrollView.findViewById(2131361820);
     ImageView localImageView = (ImageView)localScrollView.findViewById(2131361972);
     LinearLayout localLinearLayout = (LinearLayout)localScrollView.findViewById(2131361975);
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(localQuestion.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(paramInt + 1).append("\u9898  \u5171").append(a()).append("\u9898");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(localQuestion.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(paramInt + 1).append("\u9898  \u5171").append(getCount()).append("\u9898");
     localTextView1.setText(localStringBuilder.toString());
     String str = localQuestion.title;
     localTextView2.setText(str);
@@ -136,8 +136,8 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
         localLinearLayout.setOrientation(0);
         if (localList.size() == 2)
         {
-          RelativeLayout localRelativeLayout1 = (RelativeLayout)this.b.inflate(2130903045, null);
-          RelativeLayout localRelativeLayout2 = (RelativeLayout)this.b.inflate(2130903045, null);
+          RelativeLayout localRelativeLayout1 = (RelativeLayout)this.inflater.inflate(2130903045, null);
+          RelativeLayout localRelativeLayout2 = (RelativeLayout)this.inflater.inflate(2130903045, null);
           LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
           localLayoutParams.weight = 1.0F;
           localRelativeLayout1.setLayoutParams(localLayoutParams);
@@ -178,7 +178,7 @@ public final class ReviewQuestionAdapter extends com.dratalix.android.support.v2
     else
     {
       ImageLoader localf = ImageLoader.getInstance();
-      localf.init(ImageLoaderConfiguration.createDefault(this.a));
+      localf.init(ImageLoaderConfiguration.createDefault(this.context));
       localf.displayImage(localQuestion.images, localImageView);
     }
     // RedoErrorActivity.context7 must be an Activity holding this button. The button is

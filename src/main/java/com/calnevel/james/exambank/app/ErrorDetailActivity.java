@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
-import com.dratalix.android.support.v2.widget.w;
+import com.calnevel.james.exambank.adapter.ItemPagerAdapter;
 import com.calnevel.james.exambank.adapter.QuestionItemAdapter;
 import com.calnevel.james.exambank.database.FormDao;
 import com.calnevel.james.exambank.database.MyCourseDao;
@@ -80,9 +80,9 @@ public class ErrorDetailActivity extends BaseActivity {
         List questions = dbDao.findWrongQuestions(this.courseId, this.formId);
 
         if(questions!=null && questions.size() > 0) {
-            w adapter = new QuestionItemAdapter(infoView,this, this.courseId, this.formId);
+            ItemPagerAdapter adapter = new QuestionItemAdapter(infoView,this, this.courseId, this.formId);
 
-            adapter.a(questions);
+            adapter.setItems(questions);
             pager.setAdapter(adapter);
             pager.setCurrentItem(0);
 

@@ -13,7 +13,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
-import com.dratalix.android.support.v2.widget.w;
+import com.calnevel.james.exambank.adapter.ItemPagerAdapter;
 import com.calnevel.james.exambank.adapter.QuestionItemView;
 
 import java.util.ArrayList;
@@ -156,9 +156,9 @@ public class ExamDetailActivity extends BaseActivity {
         // stay inert.
         if(questions!=null && questions.size() > 0) {
 
-            w adapter = new QuestionItemView(this, this.courseId, this.formId);
+            ItemPagerAdapter adapter = new QuestionItemView(this, this.courseId, this.formId);
 
-            adapter.a(questions);
+            adapter.setItems(questions);
             pager.setAdapter(adapter);
             pager.setCurrentItem(Integer.parseInt(this.currentItem));
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import android.support.v4.view.ViewPager;
-import com.dratalix.android.support.v2.widget.w;
+import com.calnevel.james.exambank.adapter.ItemPagerAdapter;
 import com.calnevel.james.exambank.adapter.QuestionAdapter;
 import com.calnevel.james.exambank.database.QuestionDao;
 
@@ -72,9 +72,9 @@ public class FavDetailActivity extends BaseActivity {
         // Static pager, replaced on each creation.
         pager = (ViewPager)findViewById(R.id.pager);
 
-        w adapter = new QuestionAdapter(this,this.courseId,this.title);
+        ItemPagerAdapter adapter = new QuestionAdapter(this,this.courseId,this.title);
 
-        adapter.a(favorites);
+        adapter.setItems(favorites);
         pager.setAdapter(adapter);
         pager.setCurrentItem(0);
 

@@ -59,7 +59,7 @@ public class RedoErrorActivity extends BaseActivity{
 			String formName = title;
 			String formId = this.formId;
 			ReviewQuestionAdapter pagerAdapter = new ReviewQuestionAdapter(this);
-			pagerAdapter.a(result);
+			pagerAdapter.setItems(result);
 			viewPager.setAdapter(pagerAdapter);
 			prevButton.setOnClickListener(new PrevPageClickListener(this, viewPager));
 			nextButton.setOnClickListener(new NextPageClickListener(this, viewPager));

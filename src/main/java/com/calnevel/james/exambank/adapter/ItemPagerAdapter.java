@@ -1,8 +1,4 @@
-/*
- * Stand-in for the pager adapter base of the shrunk pager library: subclasses make one page per
- * item with a(Object, int); paging is support-v4's PagerAdapter.
- */
-package com.dratalix.android.support.v2.widget;
+package com.calnevel.james.exambank.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
@@ -13,38 +9,37 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class w extends PagerAdapter {
-    public Context a;
-    public LayoutInflater b;
+/**
+ * The base of the question pagers: subclasses make one page per item with createPage(Object, int);
+ * paging is support-v4's PagerAdapter.
+ */
+public abstract class ItemPagerAdapter extends PagerAdapter {
+    public Context context;
+    public LayoutInflater inflater;
     private List items = new ArrayList();
 
-    public w(Context context) {
-        this.a = context;
-        this.b = LayoutInflater.from(context);
+    public ItemPagerAdapter(Context context) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
     }
 
     /** The items, one page each. */
-    public final void a(List items) {
+    public final void setItems(List items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
-    /** The page count. */
-    public final int a() {
-        return items.size();
-    }
-
     /** The page of one item. */
-    public abstract View a(Object item, int position);
+    public abstract View createPage(Object item, int position);
 
     @Override
     public final int getCount() {
-        return a();
+        return items.size();
     }
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        View page = a(items.get(position), position);
+        View page = createPage(items.get(position), position);
         container.addView(page);
         return page;
     }
