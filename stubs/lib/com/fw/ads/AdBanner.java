@@ -14,11 +14,11 @@ public class AdBanner extends View {
     }
 
     /** Sets the ad key; no ad is requested. */
-    public final void a(String adKey) {
+    public final void setAdKey(String adKey) {
     }
 
     /** Sets the listener: with no ad, the area hides. */
-    public final void a(AdListener listener) {
+    public final void setAdListener(AdListener listener) {
         listener.onHide();
     }
 }

@@ -35,15 +35,15 @@ public final class ApiUrls
 	 */
 	private static String loadBaseUrl()
 	{
-		String str = "";
+		String base = "";
 		try
 		{
-			str = CryptoUtils.decrypt("yJPOHHPxG3XJtYM9LpnRhCUsM3Taxcuc2L2nepIgk5o=", CryptoUtils.decodeKey("HZ4MyfY6"));
-			return str;
+			base = CryptoUtils.decrypt("yJPOHHPxG3XJtYM9LpnRhCUsM3Taxcuc2L2nepIgk5o=", CryptoUtils.decodeKey("HZ4MyfY6"));
+			return base;
 		}
-		catch (UnsupportedEncodingException localUnsupportedEncodingException)
+		catch (UnsupportedEncodingException e)
 		{
 		}
-		return str;
+		return base;
 	}
 }

@@ -7,17 +7,17 @@ final class ImageUnblockingWebViewClient extends WebViewClient
 {
 	private WebViewActivity activity;
 
-	ImageUnblockingWebViewClient(WebViewActivity paramWebViewActivity)
+	ImageUnblockingWebViewClient(WebViewActivity activity)
 	{
-		this.activity = paramWebViewActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public final void onPageFinished(WebView paramWebView, String paramString)
+	public final void onPageFinished(WebView view, String url)
 	{
 		// Network images are allowed again only once the page has finished, so they are fetched
 		// after the rest of the page.
 		this.activity.webView.getSettings().setBlockNetworkImage(false);
-		super.onPageFinished(paramWebView, paramString);
+		super.onPageFinished(view, url);
 	}
 }

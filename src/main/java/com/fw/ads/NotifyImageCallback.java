@@ -25,26 +25,26 @@ public final class NotifyImageCallback implements DrawableCallback
 	 * Reverses serialize(): Base64 text (DEFAULT flags) to bytes, then one Java object is read
 	 * back. Malformed Base64 throws from decode, which sits outside the try.
 	 */
-	public static Object deserialize(String paramString)
+	public static Object deserialize(String text)
 	{
-		Object localObject = null;
-		byte[] arrayOfByte = Base64.decode(paramString.getBytes(), 0);
-		ByteArrayInputStream localByteArrayInputStream = null;
-		ObjectInputStream localObjectInputStream = null;
+		Object object = null;
+		byte[] bytes = Base64.decode(text.getBytes(), 0);
+		ByteArrayInputStream byteStream = null;
+		ObjectInputStream objectStream = null;
 		try
 		{
-			localByteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
-			localObjectInputStream = new ObjectInputStream(localByteArrayInputStream);
-			localObject = localObjectInputStream.readObject();
+			byteStream = new ByteArrayInputStream(bytes);
+			objectStream = new ObjectInputStream(byteStream);
+			object = objectStream.readObject();
 		}
 		// on any read failure the result stays null
-		catch (StreamCorruptedException localStreamCorruptedException)
+		catch (StreamCorruptedException e)
 		{
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
 		}
-		catch (ClassNotFoundException localClassNotFoundException)
+		catch (ClassNotFoundException e)
 		{
 		}
 		finally
@@ -53,63 +53,63 @@ public final class NotifyImageCallback implements DrawableCallback
 			// ignored and do not change the result.
 			try
 			{
-				if (localObjectInputStream != null)
-					localObjectInputStream.close();
-				if (localByteArrayInputStream != null)
-					localByteArrayInputStream.close();
+				if (objectStream != null)
+					objectStream.close();
+				if (byteStream != null)
+					byteStream.close();
 			}
-			catch (IOException localIOException)
+			catch (IOException e)
 			{
 			}
 		}
-		return localObject;
+		return object;
 	}
 
 	/**
 	 * Java-serializes the object and returns it as Base64 text. A non-Serializable object raises
 	 * an IOException, so it yields "" rather than throwing.
 	 */
-	public static String serialize(Object paramObject)
+	public static String serialize(Object object)
 	{
-		ObjectOutputStream localObjectOutputStream = null;
-		ByteArrayOutputStream localByteArrayOutputStream = null;
-		String str;
+		ObjectOutputStream objectStream = null;
+		ByteArrayOutputStream byteStream = null;
+		String text;
 		try
 		{
-			localByteArrayOutputStream = new ByteArrayOutputStream();
-			localObjectOutputStream = new ObjectOutputStream(localByteArrayOutputStream);
-			localObjectOutputStream.writeObject(paramObject);
+			byteStream = new ByteArrayOutputStream();
+			objectStream = new ObjectOutputStream(byteStream);
+			objectStream.writeObject(object);
 			// DEFAULT encoding inserts line breaks in long output. deserialize() accepts them
 			// because it decodes with the same flags.
-			str = new String(Base64.encodeToString(localByteArrayOutputStream.toByteArray(), 0));
+			text = new String(Base64.encodeToString(byteStream.toByteArray(), 0));
 		}
-		catch (IOException localIOException)
+		catch (IOException e)
 		{
-			str = "";
+			text = "";
 		}
 		finally
 		{
 			try
 			{
-				if (localObjectOutputStream != null)
-					localObjectOutputStream.close();
-				if (localByteArrayOutputStream != null)
-					localByteArrayOutputStream.close();
+				if (objectStream != null)
+					objectStream.close();
+				if (byteStream != null)
+					byteStream.close();
 			}
-			catch (IOException localIOException)
+			catch (IOException e)
 			{
 			}
 		}
-		return str;
+		return text;
 	}
 
 	@Override
-	public final void onDrawableLoaded(Drawable paramDrawable)
+	public final void onDrawableLoaded(Drawable drawable)
 	{
 		// A null drawable is ignored. A non-null one must be a BitmapDrawable, or the cast throws.
-		if (paramDrawable != null)
+		if (drawable != null)
 		{
-			this.notifier.bitmap = ((BitmapDrawable)paramDrawable).getBitmap();
+			this.notifier.bitmap = ((BitmapDrawable)drawable).getBitmap();
 			// The bitmap is kept on the notifier as well as set into the content view.
 			this.notifier.notification.contentView.setImageViewBitmap(this.imageView.getId(), this.notifier.bitmap);
 		}

@@ -16,13 +16,13 @@ final class PendingNotificationImage implements DrawableCallback
   private final String imagePath;
   private final String tag;
 
-  PendingNotificationImage(NotificationHelper paramNotificationHelper, String paramString1, int paramInt, String paramString2, Notification paramNotification)
+  PendingNotificationImage(NotificationHelper notifier, String imagePath, int notificationId, String tag, Notification notification)
   {
-    this.notifier = paramNotificationHelper;
-    this.imagePath = paramString1;
-    this.notificationId = paramInt;
-    this.tag = paramString2;
-    this.notification = paramNotification;
+    this.notifier = notifier;
+    this.imagePath = imagePath;
+    this.notificationId = notificationId;
+    this.tag = tag;
+    this.notification = notification;
   }
 
   @Override

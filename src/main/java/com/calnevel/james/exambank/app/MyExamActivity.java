@@ -97,9 +97,9 @@ public class MyExamActivity extends BaseActivity
 			adBanner = new AdBanner(this);
 			adLayout.addView(adBanner);
 			
-			adBanner.a(adKey);
+			adBanner.setAdKey(adKey);
 			MyExamLoadingListener adListener = new MyExamLoadingListener(this);
-			adBanner.a(adListener);
+			adBanner.setAdListener(adListener);
 		}
 		
 		MyCourseDao dao = new MyCourseDao(getApplicationContext());
