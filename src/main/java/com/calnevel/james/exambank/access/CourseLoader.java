@@ -39,7 +39,7 @@ public final class CourseLoader extends BaseAccess {
 		return parseExams(data);
 	}
 
-	// 解析考试列表：first 为考试ID，second 为分类ID（图标），third 为副标题，fourth 为名称，fifth 为题数
+	// 解析考试列表
 	static List<Summary> parseExams(String data) {
 		List<Summary> result = null;
 		if (data != null && data.length() != 0) {
@@ -59,11 +59,11 @@ public final class CourseLoader extends BaseAccess {
 					for (int i = 0; i < array.length(); i++) {
 						jsonObject = array.getJSONObject(i);
 						Summary summary = new Summary();
-						summary.first = jsonObject.getString("id");
-						summary.second = jsonObject.getString("course_type_id");
-						summary.third = jsonObject.getString("subtitle");
-						summary.fourth = jsonObject.getString("name");
-						summary.fifth = jsonObject.getString("total_question");
+						summary.id = jsonObject.getString("id");
+						summary.courseTypeId = jsonObject.getString("course_type_id");
+						summary.subtitle = jsonObject.getString("subtitle");
+						summary.name = jsonObject.getString("name");
+						summary.totalQuestion = jsonObject.getString("total_question");
 						result.add(summary);
 					}
 				}

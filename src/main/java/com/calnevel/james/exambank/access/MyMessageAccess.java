@@ -65,10 +65,10 @@ public final class MyMessageAccess extends BaseAccess {
 					for (int i = 0; i < array.length(); i++) {
 						jsonObject = array.getJSONObject(i);
 						Detail detail = new Detail();
-						detail.first = jsonObject.getString("id");
-						detail.second = jsonObject.getString("title");
-						detail.third = jsonObject.getString("content");
-						detail.fourth = jsonObject.getString("create_time");
+						detail.id = jsonObject.getString("id");
+						detail.title = jsonObject.getString("title");
+						detail.content = jsonObject.getString("content");
+						detail.createTime = jsonObject.getString("create_time");
 						result.add(detail);
 					}
 					App.dataCache.put("mymessage", result);

@@ -22,7 +22,7 @@ final class FeedItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
     {
 	// list positions are offset by one row relative to the messages
-	String feedId = ((Detail) this.activity.messages.get(paramInt - 1)).first;
+	String feedId = ((Detail) this.activity.messages.get(paramInt - 1)).id;
 	Intent detailIntent = new Intent(this.activity, FeedDetailActivity.class);
 	detailIntent.putExtra("id", feedId);
 	this.activity.startActivity(detailIntent);

@@ -46,8 +46,8 @@ final class MessageListAdapter extends BaseAdapter
 	    LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
 	    paramView = inflater.inflate(2130903093, null);
 	}
-	((TextView) paramView.findViewById(2131361921)).setText(message.second);
-	((TextView) paramView.findViewById(2131361922)).setText(message.fourth);
+	((TextView) paramView.findViewById(2131361921)).setText(message.title);
+	((TextView) paramView.findViewById(2131361922)).setText(message.createTime);
 	return paramView;
     }
 }

@@ -42,7 +42,7 @@ public class SearchActivity extends BaseActivity {
 	 * results must already hold the loaded list, and position must lie within it.
 	 */
 	void addExam(int position) {
-		String examId = ((Summary) results.get(position)).first;
+		String examId = ((Summary) results.get(position)).id;
 		if (isNetworkAvailable()) {
 			showProgress();
 			new Thread(new ExamAddRunnable(this, examId)).start();

@@ -63,10 +63,10 @@ final class SearchResultAdapter extends BaseAdapter {
         // getIdentifier returns 0 when no drawable has that name.
         int iconResId = activity.getResources().getIdentifier(iconName, "drawable", "com.calnevel.james.exambank.app");
         holder.icon.setImageResource(iconResId);
-        holder.nameView.setText(summary.fourth);
+        holder.nameView.setText(summary.name);
         // Appending "" makes the count text, so setText never treats a number as a resource id.
-        holder.countView.setText(summary.fifth + "");
-        holder.subtitleView.setText(summary.third);
+        holder.countView.setText(summary.totalQuestion + "");
+        holder.subtitleView.setText(summary.subtitle);
         return convertView;
     }
 }

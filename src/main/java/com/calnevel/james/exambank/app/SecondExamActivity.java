@@ -46,7 +46,7 @@ public class SecondExamActivity extends BaseActivity {
 	 * Unlike reloadExams, no progress indicator is shown before the add thread starts.
 	 */
 	void addExam(int position) {
-		String examId = ((Summary) results.get(position)).first;
+		String examId = ((Summary) results.get(position)).id;
 		if (isNetworkAvailable()) {
 			new Thread(new ExamAddRunnable2(this, examId)).start();
 		} else {

@@ -65,21 +65,21 @@ final class SecondExamAdapter extends BaseAdapter {
         // MyCourseDao already has rows for this course id, and hidden again on a recycled row.
         TextView flagView = (TextView)convertView.findViewById(R.id.accountLabelView);
         MyCourseDao dao = new MyCourseDao(activity.getApplicationContext());
-        List<?> data = dao.findByCourseId(summary.first);
+        List<?> data = dao.findByCourseId(summary.id);
         if (data.size() > 0) {
             flagView.setVisibility(View.VISIBLE);
         } else {
             flagView.setVisibility(View.GONE);
         }
 
-        // The icon name is built from summary.second, e.g. 3 gives add_icon3. getIdentifier gives
+        // The icon name is built from summary.courseTypeId, e.g. 3 gives add_icon3. getIdentifier gives
         // 0 if no drawable matches.
-        String iconName = "add_icon" + summary.second;
+        String iconName = "add_icon" + summary.courseTypeId;
         int iconResId = activity.getResources().getIdentifier(iconName, "drawable", "com.calnevel.james.exambank.app");
         holder.icon.setImageResource(iconResId);
-        holder.titleView.setText(summary.fourth);
+        holder.titleView.setText(summary.name);
         // Appending "" passes text, so setText does not read the count as a resource id.
-        holder.countView.setText(summary.fifth + "");
+        holder.countView.setText(summary.totalQuestion + "");
         return convertView;
     }
 }

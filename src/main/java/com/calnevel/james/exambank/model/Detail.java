@@ -1,11 +1,11 @@
 package com.calnevel.james.exambank.model;
 
 public final class Detail {
-    public String first;
+    public String id;
 
-    public String second;
+    public String title;
 
-    public String third;
+    public String content;
 
-    public String fourth;
+    public String createTime;
 }

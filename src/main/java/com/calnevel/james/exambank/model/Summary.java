@@ -1,15 +1,15 @@
 package com.calnevel.james.exambank.model;
 
 public final class Summary {
-    public String first;
+    public String id;
 
-    public String second;
+    public String courseTypeId;
 
-    public String third;
+    public String subtitle;
 
-    public String fourth;
+    public String name;
 
-    public String fifth;
+    public String totalQuestion;
 
     public String sixth;
 }

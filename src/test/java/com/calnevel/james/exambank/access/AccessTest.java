@@ -77,14 +77,14 @@ public class AccessTest {
         List<Summary> exams = new CourseLoader().load("1");
         assertEquals(2, exams.size());
         Summary first = exams.get(0);
-        assertEquals("101", first.first);
-        assertEquals("1", first.second);
-        assertEquals("会计专业技术资格", first.third);
-        assertEquals("初级会计实务", first.fourth);
-        assertEquals("3", first.fifth);
+        assertEquals("101", first.id);
+        assertEquals("1", first.courseTypeId);
+        assertEquals("会计专业技术资格", first.subtitle);
+        assertEquals("初级会计实务", first.name);
+        assertEquals("3", first.totalQuestion);
         List<Summary> found = new CourseSearcher().search("计算机");
         assertEquals(1, found.size());
-        assertEquals("201", found.get(0).first);
+        assertEquals("201", found.get(0).id);
     }
 
     @Test
@@ -160,7 +160,7 @@ public class AccessTest {
     @Test
     public void messagesAreListed() {
         List messages = new MyMessageAccess().fetchMessages();
-        assertEquals("欢迎使用考试题库", ((Detail) messages.get(0)).second);
+        assertEquals("欢迎使用考试题库", ((Detail) messages.get(0)).title);
         assertEquals(messages, App.dataCache.get("mymessage"));
     }
 
