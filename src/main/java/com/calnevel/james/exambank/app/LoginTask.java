@@ -2,7 +2,7 @@ package com.calnevel.james.exambank.app;
 
 import android.content.Context;
 
-import com.calnevel.james.exambank.access.LoginAccess2;
+import com.calnevel.james.exambank.access.LoginAccess;
 
 /**
  * Runs the login request and then signals LoginActivity's handler.
@@ -27,7 +27,7 @@ final class LoginTask implements Runnable {
 		Context context = activity.context;
 		// Whatever this stores for the outcome is read back by LoginHandler from
 		// App.dataCache["result"].
-		new LoginAccess2().login(this.account, this.password);
+		new LoginAccess().login(this.account, this.password);
 		// The message has code 1 and no payload. It only marks completion.
 		this.activity.handler.sendEmptyMessage(1);
 	}

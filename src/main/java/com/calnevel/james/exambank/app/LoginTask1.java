@@ -2,7 +2,7 @@ package com.calnevel.james.exambank.app;
 
 import android.content.Context;
 
-import com.calnevel.james.exambank.access.LoginAccess2;
+import com.calnevel.james.exambank.access.LoginAccess;
 
 /**
  * Runs the login for LoginActivity1, then posts message 1 to its handler.
@@ -25,7 +25,7 @@ final class LoginTask1 implements Runnable {
 	public final void run()
 	{
 		Context context = activity.context;
-		new LoginAccess2().login(this.account, this.password);
+		new LoginAccess().login(this.account, this.password);
 		// Message 1 carries no payload. LoginHandler1 reads the outcome from App.dataCache.
 		this.activity.handler.sendEmptyMessage(1);
 	}

@@ -2,7 +2,7 @@ package com.calnevel.james.exambank.app;
 
 import android.content.Context;
 
-import com.calnevel.james.exambank.access.LoginAccess;
+import com.calnevel.james.exambank.access.IdeaAccess;
 
 /**
  * 	发送意见任务
@@ -23,7 +23,7 @@ final class SendIdeaTask implements Runnable {
     @Override
     public final void run() {
         Context context = this.activity.context;
-        LoginAccess access = new LoginAccess();
+        IdeaAccess access = new IdeaAccess();
         access.sendSuggestion(content);
         this.activity.handler
                 .sendEmptyMessage(1);

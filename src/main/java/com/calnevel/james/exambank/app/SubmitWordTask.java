@@ -2,7 +2,7 @@ package com.calnevel.james.exambank.app;
 
 import android.content.Context;
 
-import com.calnevel.james.exambank.access.LoginAccess;
+import com.calnevel.james.exambank.access.IdeaAccess;
 
 /**
  * 	发送评集词任务 
@@ -21,7 +21,7 @@ final class SubmitWordTask implements Runnable {
     @Override
     public final void run() {
         Context context = activity.context;
-        LoginAccess access = new LoginAccess();
+        IdeaAccess access = new IdeaAccess();
         // Course ID, email and QQ are joined into one text and sent as a suggestion.
         access.sendSuggestion("请求word,课程ID" + this.activity.courseId
                 + "，邮箱：" + this.email + ",qq：" + this.qq);

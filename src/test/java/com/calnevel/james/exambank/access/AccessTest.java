@@ -89,11 +89,11 @@ public class AccessTest {
 
     @Test
     public void loginSavesTheUserAndAWrongPasswordGets201() {
-        new LoginAccess2().login("demo", "wrong");
+        new LoginAccess().login("demo", "wrong");
         assertEquals(201, code());
         assertEquals("用户名或密码错误", ((ApiResult) App.dataCache.get("result")).message);
         assertEquals("", App.appContext.getSharedPreferences("user", 0).getString("username", ""));
-        new LoginAccess2().login("demo", "123456");
+        new LoginAccess().login("demo", "123456");
         assertEquals(0, code());
         assertEquals("demo", App.appContext.getSharedPreferences("user", 0).getString("username", ""));
     }
@@ -167,7 +167,7 @@ public class AccessTest {
     @Test
     public void suggestionsAndErrorReportsAreKept() {
         Server.saveUser("demo", "123456");
-        new LoginAccess().sendSuggestion("多出些题");
+        new IdeaAccess().sendSuggestion("多出些题");
         new ErrorReportAccess().reportError("答案不对", "3");
         assertEquals("多出些题", server.suggestions.get(0).get("content"));
         assertEquals("demo", server.suggestions.get(0).get("username"));

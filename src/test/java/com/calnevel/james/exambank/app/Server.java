@@ -19,7 +19,7 @@ public final class Server {
         return server;
     }
 
-    /** Saves a user as LoginAccess2 does on a successful login. */
+    /** Saves a user as LoginAccess does on a successful login. */
     public static void saveUser(String username, String password) {
         App.appContext.getSharedPreferences("user", 0).edit()
                 .putString("username", username).putString("password", password).commit();
