@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 
 /**
@@ -35,7 +35,7 @@ final class ChoiceToggleListener implements View.OnClickListener {
             currentSubItem.correct = !currentSubItem.correct;
 
             // index is the option's position and must be valid in both icon tables.
-            int normalId = currentSubItem.correct ? LoadingAnimation.frames[index] : LoadingAnimation.fillerIcons[index];
+            int normalId = currentSubItem.correct ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
             optionImage.setImageResource(normalId);
         }
     }

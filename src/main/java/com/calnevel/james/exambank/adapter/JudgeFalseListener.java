@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
 import com.calnevel.james.exambank.model.Question;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 
 /**
  * Toggles the false option of a true/false question. Selecting it clears the true option.
@@ -35,12 +35,12 @@ final class JudgeFalseListener implements View.OnClickListener {
         // Ignored once a non-empty answer is cached for this question.
         if (Star == null || "".equals(Star)) {
             falseOption.correct = !falseOption.correct;
-            int normalId = falseOption.correct ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
+            int normalId = falseOption.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
             falseIcon.setImageResource(normalId);
             // Deselecting leaves the true option unchanged, so both can end up unselected.
             if (falseOption.correct) {
                 trueOption.correct = false;
-                int falseId = TabIcons.normalIcons[0];
+                int falseId = JudgeIcons.normalIcons[0];
                 trueIcon.setImageResource(falseId);
             }
         }

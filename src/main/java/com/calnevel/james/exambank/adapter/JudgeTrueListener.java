@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
 import com.calnevel.james.exambank.model.Question;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 
 /**
  * Toggles the true option of a true/false question. Selecting it clears the false option.
@@ -35,12 +35,12 @@ final class JudgeTrueListener implements View.OnClickListener {
         // Ignored once a non-empty answer is cached for this question.
         if (Star == null || "".equals(Star)) {
             trueOption.correct = !trueOption.correct;
-            int normalId = trueOption.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
+            int normalId = trueOption.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
             trueIcon.setImageResource(normalId);
             // Deselecting leaves the false option unchanged, so both can end up unselected.
             if (trueOption.correct) {
                 falseOption.correct = false;
-                int falseId = TabIcons.normalIcons[1];
+                int falseId = JudgeIcons.normalIcons[1];
                 falseIcon.setImageResource(falseId);
             }
         }

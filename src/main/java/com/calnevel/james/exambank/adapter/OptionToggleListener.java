@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 
 /**
@@ -34,7 +34,7 @@ final class OptionToggleListener implements View.OnClickListener {
         if (Starred == null || "".equals(Starred)) {
             currentSubItem.correct = !currentSubItem.correct;
             // index is the option's position and must be valid in both icon tables.
-            int resId = currentSubItem.correct ? LoadingAnimation.frames[index] : LoadingAnimation.fillerIcons[index];
+            int resId = currentSubItem.correct ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
             optionLabel.setImageResource(resId);
         }
     }

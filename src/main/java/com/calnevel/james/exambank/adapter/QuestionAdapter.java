@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
-import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
+import com.calnevel.james.exambank.model.SingleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -101,8 +101,8 @@ public final class QuestionAdapter extends ItemPagerAdapter {
                 // indices.
                 ChoiceOption choiceOption1 = (ChoiceOption) choices.get(0);
                 ChoiceOption choiceOption2 = (ChoiceOption) choices.get(1);
-                int normalId1 = choiceOption1.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
-                int normalId2 = choiceOption2.correct ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
+                int normalId1 = choiceOption1.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
+                int normalId2 = choiceOption2.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
                 imageView1.setImageResource(normalId1);
                 imageView2.setImageResource(normalId2);
                 // Each listener receives both options so that selecting one can clear the other.
@@ -167,7 +167,7 @@ public final class QuestionAdapter extends ItemPagerAdapter {
             TextView titleView = (TextView) optionLayout.findViewById(R.id.option_item);
             ChoiceOption currentSubItem = (ChoiceOption) choices.get(i);
             // The icon tables are indexed by option position and need an entry for every option.
-            int resId = currentSubItem.correct ? LoadingAnimationAlt.frames[i] : LoadingAnimationAlt.fillerIcons[i];
+            int resId = currentSubItem.correct ? SingleChoiceIcons.selectedIcons[i] : SingleChoiceIcons.normalIcons[i];
             optionImage.setImageResource(resId);
             titleView.setText(currentSubItem.label);
             layout.addView(optionLayout);
@@ -191,7 +191,7 @@ public final class QuestionAdapter extends ItemPagerAdapter {
             ImageView imageView = (ImageView) optionRight.findViewById(R.id.option_image);
             TextView textView = (TextView) optionRight.findViewById(R.id.option_item);
             ChoiceOption currentSubItem = (ChoiceOption) choices.get(j);
-            int normalId = !currentSubItem.correct ? LoadingAnimation.fillerIcons[j] : LoadingAnimation.frames[j];
+            int normalId = !currentSubItem.correct ? MultipleChoiceIcons.normalIcons[j] : MultipleChoiceIcons.selectedIcons[j];
             imageView.setImageResource(normalId);
             textView.setText(currentSubItem.label);
             choicesLayout.addView(optionRight);

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
-import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
+import com.calnevel.james.exambank.model.SingleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -105,14 +105,14 @@ public final class QuestionItemAdapter extends ItemPagerAdapter
 			ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
 			if (paramQuestion.userAnswer.indexOf(indexToLetter(i)) >= 0)
 				localChoiceOption.correct = true;
-			localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
+			localImageView.setImageResource(localChoiceOption.correct ? MultipleChoiceIcons.selectedIcons[i] : MultipleChoiceIcons.normalIcons[i]);
 			localTextView.setText(localChoiceOption.label);
 			paramLinearLayout.addView(localRelativeLayout);
 		}
 	}
 
 	/**
-	 * Same marking as the multiple-choice rows, but the row icons come from LoadingAnimationAlt.
+	 * Same marking as the multiple-choice rows, but the row icons come from SingleChoiceIcons.
 	 */
 	private void addSingleChoiceOptions(LinearLayout paramLinearLayout, Question paramQuestion)
 	{
@@ -132,7 +132,7 @@ public final class QuestionItemAdapter extends ItemPagerAdapter
 			ChoiceOption localChoiceOption = (ChoiceOption)localList.get(j);
 			if (paramQuestion.userAnswer.indexOf(indexToLetter(j)) >= 0)
 				localChoiceOption.correct = true;
-			localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
+			localImageView.setImageResource(localChoiceOption.correct ? SingleChoiceIcons.selectedIcons[j] : SingleChoiceIcons.normalIcons[j]);
 			localTextView.setText(localChoiceOption.label);
 			paramLinearLayout.addView(localRelativeLayout);
 		}
@@ -204,8 +204,8 @@ public final class QuestionItemAdapter extends ItemPagerAdapter
 						localChoiceOption1.correct = true;
 					else if (localQuestion.userAnswer.indexOf(indexToLetter(1)) >= 0)
 						localChoiceOption2.correct = true;
-					int j = localChoiceOption1.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
-					int k = localChoiceOption2.correct ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
+					int j = localChoiceOption1.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
+					int k = localChoiceOption2.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
 					localImageView1.setImageResource(j);
 					localImageView2.setImageResource(k);
 					localRelativeLayout1.setOnClickListener(new EmptyClickListener(this));

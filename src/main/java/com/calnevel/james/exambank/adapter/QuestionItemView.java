@@ -15,8 +15,8 @@ import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.database.PracticeDao;
 import com.calnevel.james.exambank.model.ExamRecord;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
-import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
+import com.calnevel.james.exambank.model.SingleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -197,8 +197,8 @@ public final class QuestionItemView extends ItemPagerAdapter
 		  ChoiceOption option = subitems.get(index);
 		  
 		  // index selects the icon pair, so a question can have at most as many options as the
-		  // LoadingAnimationAlt arrays have entries.
-		  int icon = option.correct ? LoadingAnimationAlt.frames[index] : LoadingAnimationAlt.fillerIcons[index];
+		  // SingleChoiceIcons arrays have entries.
+		  int icon = option.correct ? SingleChoiceIcons.selectedIcons[index] : SingleChoiceIcons.normalIcons[index];
 		  image.setImageResource(icon);
 		  String label = option.label;
 		  textView.setText(label);
@@ -238,8 +238,8 @@ public final class QuestionItemView extends ItemPagerAdapter
           
  
           
-          // Same limit here, against the LoadingAnimation arrays.
-          int icon = option.correct ? LoadingAnimation.frames[index] : LoadingAnimation.fillerIcons[index];
+          // Same limit here, against the MultipleChoiceIcons arrays.
+          int icon = option.correct ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
           image.setImageResource(icon);
           String label = option.label;
           textView.setText(label);

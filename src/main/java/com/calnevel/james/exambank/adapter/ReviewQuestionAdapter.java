@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.app.RedoErrorActivity;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
-import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
+import com.calnevel.james.exambank.model.SingleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 import com.calnevel.james.exambank.model.QuestionType;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
@@ -55,7 +55,7 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
       ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
       TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
       ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
-      localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimation.frames[i] : LoadingAnimation.fillerIcons[i]);
+      localImageView.setImageResource(localChoiceOption.correct ? MultipleChoiceIcons.selectedIcons[i] : MultipleChoiceIcons.normalIcons[i]);
       localTextView.setText(localChoiceOption.label);
       paramLinearLayout.addView(localRelativeLayout);
       localRelativeLayout.setOnClickListener(new SelectOptionListener(this, paramQuestion, localChoiceOption, i, localImageView));
@@ -84,7 +84,7 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
       ChoiceOption localChoiceOption = (ChoiceOption)localList.get(j);
       // Logs each option's checked state at error level.
       Log.e("tag", "----answerExam\u3002isChecked:" + localChoiceOption.correct);
-      localImageView.setImageResource(localChoiceOption.correct ? LoadingAnimationAlt.frames[j] : LoadingAnimationAlt.fillerIcons[j]);
+      localImageView.setImageResource(localChoiceOption.correct ? SingleChoiceIcons.selectedIcons[j] : SingleChoiceIcons.normalIcons[j]);
       localTextView.setText(localChoiceOption.label);
       paramLinearLayout.addView(localRelativeLayout);
       localRelativeLayout.setOnClickListener(new ToggleAllOptionsListener(this, paramQuestion, localChoiceOption, i, arrayOfImageView, localList, j, localImageView));
@@ -148,8 +148,8 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
           ChoiceOption localChoiceOption2 = (ChoiceOption)localList.get(1);
           // There is no pre-marking from userAnswer. Each judge listener gets both options and
           // both icons, so a click can update its partner.
-          int i = localChoiceOption1.correct ? TabIcons.selectedIcons[0] : TabIcons.normalIcons[0];
-          int j = localChoiceOption2.correct ? TabIcons.selectedIcons[1] : TabIcons.normalIcons[1];
+          int i = localChoiceOption1.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
+          int j = localChoiceOption2.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
           localImageView1.setImageResource(i);
           localImageView2.setImageResource(j);
           localRelativeLayout1.setOnClickListener(new ToggleChoiceListener(this, localQuestion, localChoiceOption1, localImageView1, localChoiceOption2, localImageView2));

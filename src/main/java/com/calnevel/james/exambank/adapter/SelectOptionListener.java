@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimation;
+import com.calnevel.james.exambank.model.MultipleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 
 /**
@@ -35,10 +35,10 @@ final class SelectOptionListener implements View.OnClickListener {
 		// The click is ignored when the favorite cache has a non-empty value for the question id.
 		if (value == null || "".equals(value)) {
 			this.option.correct = !this.option.correct;
-			// index picks this option's icon pair, so it must be within both LoadingAnimation
+			// index picks this option's icon pair, so it must be within both MultipleChoiceIcons
 			// arrays.
-			int icon = this.option.correct ? LoadingAnimation.frames[this.index]
-					: LoadingAnimation.fillerIcons[this.index];
+			int icon = this.option.correct ? MultipleChoiceIcons.selectedIcons[this.index]
+					: MultipleChoiceIcons.normalIcons[this.index];
 			this.optionImage.setImageResource(icon);
 		}
 	}

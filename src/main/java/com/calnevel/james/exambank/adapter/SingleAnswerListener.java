@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.SingleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 
 import java.util.List;
@@ -47,11 +47,11 @@ final class SingleAnswerListener implements View.OnClickListener {
             boolean selected = !currentSubItem.correct;
             // index must not exceed the length of icons or the size of choices.
             for (int i = 0; i < index; i++) {
-                icons[i].setImageResource(LoadingAnimationAlt.fillerIcons[i]);
+                icons[i].setImageResource(SingleChoiceIcons.normalIcons[i]);
                 ((ChoiceOption) choices.get(i)).correct = false;
             }
             currentSubItem.correct = selected;
-            int resId = currentSubItem.correct ? LoadingAnimationAlt.frames[auto] : LoadingAnimationAlt.fillerIcons[auto];
+            int resId = currentSubItem.correct ? SingleChoiceIcons.selectedIcons[auto] : SingleChoiceIcons.normalIcons[auto];
             optionImage.setImageResource(resId);
         }
     }

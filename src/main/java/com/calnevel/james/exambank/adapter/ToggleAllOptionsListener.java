@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
-import com.calnevel.james.exambank.model.LoadingAnimationAlt;
+import com.calnevel.james.exambank.model.SingleChoiceIcons;
 import com.calnevel.james.exambank.model.Question;
 
 import java.util.List;
@@ -50,12 +50,12 @@ final class ToggleAllOptionsListener implements View.OnClickListener {
 			// entries.
 			for (int i = 0; i < this.index; ++i) {
 				this.optionImages[i]
-						.setImageResource(LoadingAnimationAlt.fillerIcons[i]);
+						.setImageResource(SingleChoiceIcons.normalIcons[i]);
 				((ChoiceOption) this.options.get(i)).correct = false;
 			}
 			this.option.correct = correct;
-			int icon = this.option.correct ? LoadingAnimationAlt.frames[this.selectedIndex]
-					: LoadingAnimationAlt.fillerIcons[this.selectedIndex];
+			int icon = this.option.correct ? SingleChoiceIcons.selectedIcons[this.selectedIndex]
+					: SingleChoiceIcons.normalIcons[this.selectedIndex];
 			this.selectedImage.setImageResource(icon);
 		}
 	}

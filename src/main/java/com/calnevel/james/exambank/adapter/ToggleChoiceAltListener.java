@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
 import com.calnevel.james.exambank.model.Question;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 
 /**
  * Mirror of ToggleChoiceListener for the second option of the pair. It uses icon slot 1 for itself
@@ -40,13 +40,13 @@ final class ToggleChoiceAltListener implements View.OnClickListener {
 		// id.
 		if (value == null || "".equals(value)) {
 			this.option.correct = !this.option.correct;
-			int icon = this.option.correct ? TabIcons.selectedIcons[1]
-					: TabIcons.normalIcons[1];
+			int icon = this.option.correct ? JudgeIcons.selectedIcons[1]
+					: JudgeIcons.normalIcons[1];
 			this.optionImage.setImageResource(icon);
 			// Only selecting clears the partner option; deselecting leaves it untouched.
 			if (this.option.correct) {
 				this.otherOption.correct = false;
-				int img = TabIcons.normalIcons[0];
+				int img = JudgeIcons.normalIcons[0];
 				this.otherImage.setImageResource(img);
 			}
 		}

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.model.ChoiceOption;
 import com.calnevel.james.exambank.model.Question;
-import com.calnevel.james.exambank.model.TabIcons;
+import com.calnevel.james.exambank.model.JudgeIcons;
 
 /**
  * Handler for the first option of a pair. Selecting it clears the second option, so at most one of
@@ -40,8 +40,8 @@ final class ToggleChoiceListener implements View.OnClickListener {
 		// The click is ignored when the favorite cache has a non-empty value for this question id.
 		if (value == null || "".equals(value)) {
 			this.option.correct = !this.option.correct;
-			int icon = this.option.correct ? TabIcons.selectedIcons[0]
-					: TabIcons.normalIcons[0];
+			int icon = this.option.correct ? JudgeIcons.selectedIcons[0]
+					: JudgeIcons.normalIcons[0];
 
 			this.optionImage.setImageResource(icon);
 
@@ -49,7 +49,7 @@ final class ToggleChoiceListener implements View.OnClickListener {
 			if (this.option.correct) {
 				this.otherOption.correct = false;
 
-				int img = TabIcons.normalIcons[1];
+				int img = JudgeIcons.normalIcons[1];
 
 				this.otherImage.setImageResource(img);
 			}
