@@ -17,42 +17,42 @@ public final class AnswerDao {
     private final String tableName = "answer";
     private DatabaseHelper helper;
 
-    public AnswerDao(Context paramContext) {
-        this.helper = new DatabaseHelper(paramContext);
+    public AnswerDao(Context context) {
+        this.helper = new DatabaseHelper(context);
     }
 
     /**
      * Returns an empty list when no option is stored for the question.
      */
-    public final List findByQuestionId(String paramString) {
-        SQLiteDatabase localSQLiteDatabase = this.helper.getReadableDatabase();
-        Cursor localCursor = localSQLiteDatabase.rawQuery("select * from answer where question_id=?", new String[]{paramString});
-        List localArrayList = new ArrayList();
-        Log.e("tag", "===============error question option id====" + paramString);
-        while (localCursor.moveToNext()) {
-            ChoiceOption localAnswer = new ChoiceOption();
+    public final List findByQuestionId(String questionId) {
+        SQLiteDatabase database = this.helper.getReadableDatabase();
+        Cursor cursor = database.rawQuery("select * from answer where question_id=?", new String[]{questionId});
+        List options = new ArrayList();
+        Log.e("tag", "===============error question option id====" + questionId);
+        while (cursor.moveToNext()) {
+            ChoiceOption option = new ChoiceOption();
             // The question id is read back into value, matching how insert stores it.
-            localAnswer.value = localCursor.getString(localCursor.getColumnIndex("question_id"));
-            localAnswer.label = localCursor.getString(localCursor.getColumnIndex("content"));
-            localAnswer.text = localCursor.getString(localCursor.getColumnIndex("answer"));
-            localArrayList.add(localAnswer);
+            option.value = cursor.getString(cursor.getColumnIndex("question_id"));
+            option.label = cursor.getString(cursor.getColumnIndex("content"));
+            option.text = cursor.getString(cursor.getColumnIndex("answer"));
+            options.add(option);
         }
-        localCursor.close();
-        localSQLiteDatabase.close();
-        return localArrayList;
+        cursor.close();
+        database.close();
+        return options;
     }
 
     public final void clearAll() {
-        SQLiteDatabase localSQLiteDatabase = this.helper.getWritableDatabase();
-        localSQLiteDatabase.execSQL("delete from answer");
-        localSQLiteDatabase.close();
+        SQLiteDatabase database = this.helper.getWritableDatabase();
+        database.execSQL("delete from answer");
+        database.close();
     }
 
     public final void insert(ChoiceOption answer) {
-        SQLiteDatabase localSQLiteDatabase = this.helper.getWritableDatabase();
+        SQLiteDatabase database = this.helper.getWritableDatabase();
         // value is written to both id and question_id, so options are grouped by their value
         // field.
-        localSQLiteDatabase.execSQL("insert into answer(id,question_id,content,answer) values(?,?,?,?)", new Object[]{answer.value, answer.value, answer.label, answer.text});
-        localSQLiteDatabase.close();
+        database.execSQL("insert into answer(id,question_id,content,answer) values(?,?,?,?)", new Object[]{answer.value, answer.value, answer.label, answer.text});
+        database.close();
     }
 }

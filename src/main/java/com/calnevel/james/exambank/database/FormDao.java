@@ -15,9 +15,9 @@ public final class FormDao
   private final String tableName = "form";
   private DatabaseHelper helper;
 
-  public FormDao(Context paramContext)
+  public FormDao(Context context)
   {
-    this.helper = new DatabaseHelper(paramContext);
+    this.helper = new DatabaseHelper(context);
   }
 
   /**
@@ -95,20 +95,20 @@ public final class FormDao
     }
   }
 
-  public final void deleteByCourseId(String paramString) {
+  public final void deleteByCourseId(String courseId) {
     SQLiteDatabase database = this.helper.getWritableDatabase();
-    database.execSQL("delete from form where course_id=?", new Object[] { paramString });
+    database.execSQL("delete from form where course_id=?", new Object[] { courseId });
     database.close();
   }
 
   /**
-   * Moves paramInt from wrong_num to right_num on the row with this id. For example, wrong 3,
-   * right 5 and paramInt 2 gives wrong 1, right 7. No lower bound applies.
+   * Moves count from wrong_num to right_num on the row with this id. For example, wrong 3,
+   * right 5 and count 2 gives wrong 1, right 7. No lower bound applies.
    */
-  public final void transferWrongToRight(String paramString, int paramInt)
+  public final void transferWrongToRight(String id, int count)
   {
     SQLiteDatabase database = this.helper.getWritableDatabase();
-    database.execSQL("update form set wrong_num=wrong_num-" + paramInt + ",right_num=right_num+" + paramInt + " where id=?", new Object[] { paramString });
+    database.execSQL("update form set wrong_num=wrong_num-" + count + ",right_num=right_num+" + count + " where id=?", new Object[] { id });
     database.close();
   }
 

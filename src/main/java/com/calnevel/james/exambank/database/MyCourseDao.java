@@ -67,19 +67,19 @@ public final class MyCourseDao {
         }
     }
 
-    public final void deleteByCourseId(String paramString) {
+    public final void deleteByCourseId(String courseId) {
         SQLiteDatabase database = this.helper.getWritableDatabase();
-        database.execSQL("delete from mycourse where course_id=?", new Object[]{paramString});
+        database.execSQL("delete from mycourse where course_id=?", new Object[]{courseId});
         database.close();
     }
 
     /**
-     * Moves paramInt from wrong_num to right_num. For example, wrong 4, right 1 and paramInt 3
-     * gives wrong 1, right 4. A negative paramInt moves the other way.
+     * Moves count from wrong_num to right_num. For example, wrong 4, right 1 and count 3
+     * gives wrong 1, right 4. A negative count moves the other way.
      */
-    public final void transferWrongToRight(String paramString, int paramInt) {
+    public final void transferWrongToRight(String id, int count) {
         SQLiteDatabase database = this.helper.getWritableDatabase();
-        database.execSQL("update mycourse set wrong_num=wrong_num-" + paramInt + ",right_num=right_num+" + paramInt + " where id=?", new Object[]{paramString});
+        database.execSQL("update mycourse set wrong_num=wrong_num-" + count + ",right_num=right_num+" + count + " where id=?", new Object[]{id});
         database.close();
     }
 

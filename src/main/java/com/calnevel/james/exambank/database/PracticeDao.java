@@ -14,80 +14,80 @@ public final class PracticeDao
   private final String tableName = "practices";
   private DatabaseHelper helper;
 
-  public PracticeDao(Context paramContext)
+  public PracticeDao(Context context)
   {
-    this.helper = new DatabaseHelper(paramContext);
+    this.helper = new DatabaseHelper(context);
   }
 
   /**
    * Matches question_id alone, across every course and form.
    */
-  private List findByQuestionId(String paramString)
+  private List findByQuestionId(String questionId)
   {
-    SQLiteDatabase localSQLiteDatabase = this.helper.getReadableDatabase();
-    Cursor localCursor = localSQLiteDatabase.rawQuery("select * from practices where question_id=?", new String[] { paramString });
-    List localArrayList = new ArrayList();
-    while (localCursor.moveToNext()) {
-      ExamRecord localPractice = new ExamRecord();
-      localPractice.id = localCursor.getString(localCursor.getColumnIndex("id"));
-      localPractice.courseId = localCursor.getString(localCursor.getColumnIndex("course_id"));
-      localPractice.formId = localCursor.getString(localCursor.getColumnIndex("form_id"));
-      localPractice.questionId = localCursor.getString(localCursor.getColumnIndex("question_id"));
-      localPractice.right = localCursor.getString(localCursor.getColumnIndex("right"));
-      localPractice.myAnswer = localCursor.getString(localCursor.getColumnIndex("myanswer"));
-      localPractice.process = localCursor.getString(localCursor.getColumnIndex("process"));
-      localPractice.currentItem = localCursor.getString(localCursor.getColumnIndex("current_item"));
-      localArrayList.add(localPractice);
+    SQLiteDatabase database = this.helper.getReadableDatabase();
+    Cursor cursor = database.rawQuery("select * from practices where question_id=?", new String[] { questionId });
+    List records = new ArrayList();
+    while (cursor.moveToNext()) {
+      ExamRecord record = new ExamRecord();
+      record.id = cursor.getString(cursor.getColumnIndex("id"));
+      record.courseId = cursor.getString(cursor.getColumnIndex("course_id"));
+      record.formId = cursor.getString(cursor.getColumnIndex("form_id"));
+      record.questionId = cursor.getString(cursor.getColumnIndex("question_id"));
+      record.right = cursor.getString(cursor.getColumnIndex("right"));
+      record.myAnswer = cursor.getString(cursor.getColumnIndex("myanswer"));
+      record.process = cursor.getString(cursor.getColumnIndex("process"));
+      record.currentItem = cursor.getString(cursor.getColumnIndex("current_item"));
+      records.add(record);
     }
-    localCursor.close();
-    localSQLiteDatabase.close();
-    return localArrayList;
+    cursor.close();
+    database.close();
+    return records;
   }
 
   // Returns 0 if the question was already recorded, 1 if an earlier wrong answer was corrected, 2 if a new record was inserted.
-  public final int saveAnswer(ExamRecord paramPractice)
+  public final int saveAnswer(ExamRecord record)
   {
-    int i = 2;
+    int result = 2;
 
-    List localList = new ArrayList();
-    localList = findByQuestionId(paramPractice.questionId);
+    List records = new ArrayList();
+    records = findByQuestionId(record.questionId);
     // A wrong answer to an already recorded question writes nothing, so the first record stands.
-    if ((localList.size() > 0) && ("0".equals(paramPractice.right)))
+    if ((records.size() > 0) && ("0".equals(record.right)))
     {
-      i = 0;
-    } else if ((localList.size() > 0) && ("1".equals(paramPractice.right)))
+      result = 0;
+    } else if ((records.size() > 0) && ("1".equals(record.right)))
     {
-      ExamRecord localPractice = new ExamRecord();
-      localPractice = (ExamRecord)localList.get(0);
+      ExamRecord stored = new ExamRecord();
+      stored = (ExamRecord)records.get(0);
       // Only the first stored record is checked. An earlier right answer is kept as is.
-      if (localPractice.right.equals("1")) {
-        i = 0;
+      if (stored.right.equals("1")) {
+        result = 0;
       }
       else {
-        String myAnswer = paramPractice.myAnswer;
-        String questionId = paramPractice.questionId;
-        SQLiteDatabase localSQLiteDatabase = this.helper.getWritableDatabase();
+        String myAnswer = record.myAnswer;
+        String questionId = record.questionId;
+        SQLiteDatabase database = this.helper.getWritableDatabase();
         // Updates every row for this question, not just the first.
-        localSQLiteDatabase.execSQL("update practices set myanswer=?,right='1' where question_id=?", new Object[] { myAnswer, questionId });
-        localSQLiteDatabase.close();
-        i = 1;
+        database.execSQL("update practices set myanswer=?,right='1' where question_id=?", new Object[] { myAnswer, questionId });
+        database.close();
+        result = 1;
       }
     } else {
       // Reached when there is no earlier record, or when right is neither "0" nor "1".
-      String courseId = paramPractice.courseId;
-      String formId = paramPractice.formId;
-      SQLiteDatabase localSQLiteDatabase = this.helper.getWritableDatabase();
+      String courseId = record.courseId;
+      String formId = record.formId;
+      SQLiteDatabase database = this.helper.getWritableDatabase();
       // Clears the in-progress flag for this course and form first. After the insert only the new
       // row can carry process '1', and only if its own process is '1'.
-      localSQLiteDatabase.execSQL("update practices set process='0' where course_id=? and form_id=?", new Object[] { courseId, formId });
-      localSQLiteDatabase.close();
+      database.execSQL("update practices set process='0' where course_id=? and form_id=?", new Object[] { courseId, formId });
+      database.close();
 
-      localSQLiteDatabase = this.helper.getWritableDatabase();
-      localSQLiteDatabase.execSQL("insert into practices(id,course_id,form_id,right,question_id,process,myanswer,current_item) values(?,?,?,?,?,?,?,?)", new Object[] { paramPractice.id, paramPractice.courseId, paramPractice.formId, paramPractice.right, paramPractice.questionId, paramPractice.process, paramPractice.myAnswer, paramPractice.currentItem });
-      localSQLiteDatabase.close();
+      database = this.helper.getWritableDatabase();
+      database.execSQL("insert into practices(id,course_id,form_id,right,question_id,process,myanswer,current_item) values(?,?,?,?,?,?,?,?)", new Object[] { record.id, record.courseId, record.formId, record.right, record.questionId, record.process, record.myAnswer, record.currentItem });
+      database.close();
     }
 
-    return i;
+    return result;
   }
 
   public final List findInProgress(String courseId, String formId)
