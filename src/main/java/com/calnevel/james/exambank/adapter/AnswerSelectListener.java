@@ -38,7 +38,7 @@ final class AnswerSelectListener implements View.OnClickListener {
         // Letters follow option order, so selecting the second and fourth options stores "BD".
         for (int i = 0; i < chooses.size(); i++) {
             ChoiceOption option = (ChoiceOption) chooses.get(i);
-            if (option.correct) {
+            if (option.selected) {
                 // Options A..H by position; every later option is recorded as 'I'
                 userAnswer += (char) (Math.min(i, 8) + 65);
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.model.Question;
 
 import java.io.IOException;
@@ -43,7 +44,7 @@ final class AudioPlayClickListener implements View.OnClickListener
 		// Toggles between playing and paused. The play and pause icons are swapped to match.
 		if(!host.player.isPlaying())
 		{
-		 playButton.setImageResource(2130837788);
+		 playButton.setImageResource(R.drawable.video_played);
 		  
 		  try {
 			  host.player.setDataSource(host.context.getCacheDir()+"/"+question.remark);
@@ -66,7 +67,7 @@ final class AudioPlayClickListener implements View.OnClickListener
 			if(host.player!=null){
 			host.player.pause();
 			
-			playButton.setImageResource(2130837787);
+			playButton.setImageResource(R.drawable.video_play);
 			}
 		}
 		  // The completion listener is set again on every click, replacing the previous one.

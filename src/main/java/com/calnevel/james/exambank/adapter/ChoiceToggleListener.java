@@ -32,10 +32,10 @@ final class ChoiceToggleListener implements View.OnClickListener {
         String Star = App.favoriteCache.get(quId);
         // Selections can change only until a non-empty answer is cached for this question.
         if (Star == null || "".equals(Star)) {
-            currentSubItem.correct = !currentSubItem.correct;
+            currentSubItem.selected = !currentSubItem.selected;
 
             // index is the option's position and must be valid in both icon tables.
-            int normalId = currentSubItem.correct ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
+            int normalId = currentSubItem.selected ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
             optionImage.setImageResource(normalId);
         }
     }

@@ -9,9 +9,9 @@ final class EmptyClickListener implements View.OnClickListener
 {
 
   final QuestionItemAdapter host;
-  EmptyClickListener(QuestionItemAdapter QuestionItemAdapter)
+  EmptyClickListener(QuestionItemAdapter adapter)
   {
-    host = QuestionItemAdapter;
+    host = adapter;
   }
 
   @Override

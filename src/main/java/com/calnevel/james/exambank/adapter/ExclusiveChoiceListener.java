@@ -43,14 +43,14 @@ final class ExclusiveChoiceListener implements View.OnClickListener {
         if (Star == null || "".equals(Star)) {
             // Read before the loop below, which also clears this option, so tapping a selected
             // option leaves nothing selected.
-            boolean selected = !currentSubItem.correct;
+            boolean selected = !currentSubItem.selected;
             // index must not exceed the length of icons or the size of choices.
             for (int i = 0; i < index; i++) {
                 icons[i].setImageResource(SingleChoiceIcons.normalIcons[i]);
-                ((ChoiceOption) choices.get(i)).correct = false;
+                ((ChoiceOption) choices.get(i)).selected = false;
             }
-            currentSubItem.correct = selected;
-            int resId = currentSubItem.correct ? SingleChoiceIcons.selectedIcons[i] : SingleChoiceIcons.normalIcons[i];
+            currentSubItem.selected = selected;
+            int resId = currentSubItem.selected ? SingleChoiceIcons.selectedIcons[i] : SingleChoiceIcons.normalIcons[i];
             optionImage.setImageResource(resId);
         }
     }

@@ -20,9 +20,9 @@ final class FavoriteClickListener implements View.OnClickListener
    final QuestionItemAdapter host;
   private final Question question;
 
-  FavoriteClickListener(QuestionItemAdapter QuestionItemAdapter, Question question)
+  FavoriteClickListener(QuestionItemAdapter adapter, Question question)
   {
-    host = QuestionItemAdapter;
+    host = adapter;
     this.question = question;
   }
 

@@ -34,12 +34,12 @@ final class JudgeFalseListener implements View.OnClickListener {
         String Star = App.favoriteCache.get(quId);
         // Ignored once a non-empty answer is cached for this question.
         if (Star == null || "".equals(Star)) {
-            falseOption.correct = !falseOption.correct;
-            int normalId = falseOption.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
+            falseOption.selected = !falseOption.selected;
+            int normalId = falseOption.selected ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
             falseIcon.setImageResource(normalId);
             // Deselecting leaves the true option unchanged, so both can end up unselected.
-            if (falseOption.correct) {
-                trueOption.correct = false;
+            if (falseOption.selected) {
+                trueOption.selected = false;
                 int falseId = JudgeIcons.normalIcons[0];
                 trueIcon.setImageResource(falseId);
             }

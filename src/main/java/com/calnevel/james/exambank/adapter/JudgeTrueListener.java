@@ -34,12 +34,12 @@ final class JudgeTrueListener implements View.OnClickListener {
         String Star = App.favoriteCache.get(quId);
         // Ignored once a non-empty answer is cached for this question.
         if (Star == null || "".equals(Star)) {
-            trueOption.correct = !trueOption.correct;
-            int normalId = trueOption.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
+            trueOption.selected = !trueOption.selected;
+            int normalId = trueOption.selected ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
             trueIcon.setImageResource(normalId);
             // Deselecting leaves the false option unchanged, so both can end up unselected.
-            if (trueOption.correct) {
-                falseOption.correct = false;
+            if (trueOption.selected) {
+                falseOption.selected = false;
                 int falseId = JudgeIcons.normalIcons[1];
                 falseIcon.setImageResource(falseId);
             }

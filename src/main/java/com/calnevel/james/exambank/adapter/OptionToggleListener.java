@@ -32,9 +32,9 @@ final class OptionToggleListener implements View.OnClickListener {
         String Starred = App.favoriteCache.get(quId);
         // Selections can change only until a non-empty answer is cached for this question.
         if (Starred == null || "".equals(Starred)) {
-            currentSubItem.correct = !currentSubItem.correct;
+            currentSubItem.selected = !currentSubItem.selected;
             // index is the option's position and must be valid in both icon tables.
-            int resId = currentSubItem.correct ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
+            int resId = currentSubItem.selected ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
             optionLabel.setImageResource(resId);
         }
     }

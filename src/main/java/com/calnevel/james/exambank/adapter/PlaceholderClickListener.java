@@ -9,9 +9,9 @@ final class PlaceholderClickListener implements View.OnClickListener
 {
 
   final QuestionItemAdapter host;
-  PlaceholderClickListener(QuestionItemAdapter QuestionItemAdapter)
+  PlaceholderClickListener(QuestionItemAdapter adapter)
   {
-    host = QuestionItemAdapter;
+    host = adapter;
   }
 
   @Override

@@ -3,6 +3,8 @@ package com.calnevel.james.exambank.adapter;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
+import com.calnevel.james.exambank.R;
+
 /**
  * Restores the play icon when playback ends. The player itself is neither reset nor released.
  */
@@ -20,7 +22,7 @@ final class PlaybackCompletionListener
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer)
   {
-	  playButton.setImageResource(2130837787); 
+	  playButton.setImageResource(R.drawable.video_play); 
 	  
 	    
   }

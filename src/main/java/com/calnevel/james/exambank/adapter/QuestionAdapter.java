@@ -101,8 +101,8 @@ public final class QuestionAdapter extends ItemPagerAdapter {
                 // indices.
                 ChoiceOption choiceOption1 = (ChoiceOption) choices.get(0);
                 ChoiceOption choiceOption2 = (ChoiceOption) choices.get(1);
-                int normalId1 = choiceOption1.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
-                int normalId2 = choiceOption2.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
+                int normalId1 = choiceOption1.selected ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
+                int normalId2 = choiceOption2.selected ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
                 imageView1.setImageResource(normalId1);
                 imageView2.setImageResource(normalId2);
                 // Each listener receives both options so that selecting one can clear the other.
@@ -129,7 +129,7 @@ public final class QuestionAdapter extends ItemPagerAdapter {
         Button findErrorButton = (Button) scrollView.findViewById(R.id.button_template1);
         findErrorButton.setText("取消收藏");
         findErrorButton.setOnClickListener(new CollectClickListener(this, question));
-        reportView.setOnClickListener(new ReportErrorClickListener3(this, question));
+        reportView.setOnClickListener(new FavoriteReportErrorClickListener(this, question));
         Button submitButton = (Button) scrollView.findViewById(R.id.button_template2);
         // A question with no options has nothing to submit, so the button is hidden and the
         // reference answer is shown at once.
@@ -167,7 +167,7 @@ public final class QuestionAdapter extends ItemPagerAdapter {
             TextView titleView = (TextView) optionLayout.findViewById(R.id.option_item);
             ChoiceOption currentSubItem = (ChoiceOption) choices.get(i);
             // The icon tables are indexed by option position and need an entry for every option.
-            int resId = currentSubItem.correct ? SingleChoiceIcons.selectedIcons[i] : SingleChoiceIcons.normalIcons[i];
+            int resId = currentSubItem.selected ? SingleChoiceIcons.selectedIcons[i] : SingleChoiceIcons.normalIcons[i];
             optionImage.setImageResource(resId);
             titleView.setText(currentSubItem.label);
             layout.addView(optionLayout);
@@ -191,7 +191,7 @@ public final class QuestionAdapter extends ItemPagerAdapter {
             ImageView imageView = (ImageView) optionRight.findViewById(R.id.option_image);
             TextView textView = (TextView) optionRight.findViewById(R.id.option_item);
             ChoiceOption currentSubItem = (ChoiceOption) choices.get(j);
-            int normalId = !currentSubItem.correct ? MultipleChoiceIcons.normalIcons[j] : MultipleChoiceIcons.selectedIcons[j];
+            int normalId = !currentSubItem.selected ? MultipleChoiceIcons.normalIcons[j] : MultipleChoiceIcons.selectedIcons[j];
             imageView.setImageResource(normalId);
             textView.setText(currentSubItem.label);
             choicesLayout.addView(optionRight);

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.database.PracticeDao;
 import com.calnevel.james.exambank.model.ExamRecord;
@@ -71,31 +72,31 @@ public final class QuestionItemView extends ItemPagerAdapter
 	  // themeMode 1 picks the alternate layout; any other value uses the default one.
 	  if(App.themeMode==1)
 		    {
-		    	sv = (ScrollView)inflater.inflate(2130903122, null);
+		    	sv = (ScrollView)inflater.inflate(R.layout.topic_cell_night, null);
 		    }
 		    else
 		    {
-		    	sv = (ScrollView)inflater.inflate(2130903121, null);
+		    	sv = (ScrollView)inflater.inflate(R.layout.topic_cell, null);
 		    }
 	
-	  TextView qType = (TextView)sv.findViewById(2131361968);
-	  TextView qName = (TextView)sv.findViewById(2131361971);
-	  TextView qAnalysis = (TextView)sv.findViewById(2131361978);
-	  TextView qEn = (TextView)sv.findViewById(2131361979);
-	  View qRemark = sv.findViewById(2131361976);
-	  TextView qResult = (TextView)sv.findViewById(2131361980);
+	  TextView qType = (TextView)sv.findViewById(R.id.topic_index);
+	  TextView qName = (TextView)sv.findViewById(R.id.topic_content);
+	  TextView qAnalysis = (TextView)sv.findViewById(R.id.topic_answer_content);
+	  TextView qEn = (TextView)sv.findViewById(R.id.tv_answer);
+	  View qRemark = sv.findViewById(R.id.layout_answer);
+	  TextView qResult = (TextView)sv.findViewById(R.id.tv_answer_result);
 	 
-	  TextView reportErrView = (TextView)sv.findViewById(2131361820);
-	  ImageView qPic = (ImageView)sv.findViewById(2131361972);
+	  TextView reportErrView = (TextView)sv.findViewById(R.id.report_error);
+	  ImageView qPic = (ImageView)sv.findViewById(R.id.question_image);
 	  
-	  ImageView qAudio = (ImageView)sv.findViewById(2131361973);
-	  ProgressBar progressBar = (ProgressBar)sv.findViewById(2131361817);
-	  RelativeLayout progressBarlayout = (RelativeLayout)sv.findViewById(2131361816);
-	  TextView progressmsgTextView = (TextView)sv.findViewById(2131361818);
+	  ImageView qAudio = (ImageView)sv.findViewById(R.id.btn_play_video);
+	  ProgressBar progressBar = (ProgressBar)sv.findViewById(R.id.downloadbar);
+	  RelativeLayout progressBarlayout = (RelativeLayout)sv.findViewById(R.id.download_layout);
+	  TextView progressmsgTextView = (TextView)sv.findViewById(R.id.down_percent);
 	
 	  final ProgressHandler progressHandler = new ProgressHandler(this, progressBarlayout,progressBar,progressmsgTextView);
 
-	  LinearLayout optionsLayout = (LinearLayout)sv.findViewById(2131361975);
+	  LinearLayout optionsLayout = (LinearLayout)sv.findViewById(R.id.topic_answer_layout);
 	  
 	  // position is zero-based, so page 0 of 20 shows as question 1 of 20.
 	  int totalcount = getCount();
@@ -146,14 +147,14 @@ public final class QuestionItemView extends ItemPagerAdapter
 		  qAudio.setVisibility(View.VISIBLE);
 	  }
 	  qAudio.setOnClickListener(new AudioPlayClickListener(this, question, qAudio,progressBar,progressHandler));
-	  Button fav_button = (Button)sv.findViewById(2131361983);
+	  Button fav_button = (Button)sv.findViewById(R.id.topic_answer_add_fav);
 
 	  fav_button.setOnClickListener(new FavoriteAddClickListener(this,question));
     
 	  
 	  
-	  reportErrView.setOnClickListener(new ReportErrorClickListener2(this,question));
-		Button sub_button = (Button)sv.findViewById(2131361982);
+	  reportErrView.setOnClickListener(new PracticeReportErrorClickListener(this,question));
+		Button sub_button = (Button)sv.findViewById(R.id.topic_answer_view);
 		// With no options there is nothing to submit, so the button is hidden and the reference
 		// answer is shown at once.
 		if(question.getSubItems().size()<=0)
@@ -182,23 +183,23 @@ public final class QuestionItemView extends ItemPagerAdapter
 		  RelativeLayout entryView ; 
 		  if(App.themeMode==1)
 		    {
-			  entryView = (RelativeLayout)inflater.inflate(2130903047, null);
+			  entryView = (RelativeLayout)inflater.inflate(R.layout.answer_selection_cell_night, null);
 		    }
 		    else
 		    {
-		    	entryView = (RelativeLayout)inflater.inflate(2130903046, null);
+		    	entryView = (RelativeLayout)inflater.inflate(R.layout.answer_selection_cell, null);
 		    }
 		  
  
 	 
-		  ImageView image = (ImageView)entryView.findViewById(2131361806);
+		  ImageView image = (ImageView)entryView.findViewById(R.id.answer_icon);
 		  imgViews[index] = image;
-		  TextView textView = (TextView)entryView.findViewById(2131361808);
+		  TextView textView = (TextView)entryView.findViewById(R.id.answer_content);
 		  ChoiceOption option = subitems.get(index);
 		  
 		  // index selects the icon pair, so a question can have at most as many options as the
 		  // SingleChoiceIcons arrays have entries.
-		  int icon = option.correct ? SingleChoiceIcons.selectedIcons[index] : SingleChoiceIcons.normalIcons[index];
+		  int icon = option.selected ? SingleChoiceIcons.selectedIcons[index] : SingleChoiceIcons.normalIcons[index];
 		  image.setImageResource(icon);
 		  String label = option.label;
 		  textView.setText(label);
@@ -223,23 +224,23 @@ public final class QuestionItemView extends ItemPagerAdapter
     	    if(App.themeMode==1)
     	    {
     	    	
-    	    	entryView = (RelativeLayout)inflater.inflate(2130903047, null);
+    	    	entryView = (RelativeLayout)inflater.inflate(R.layout.answer_selection_cell_night, null);
     	    }
     	    else
     	    {
-    	    	entryView = (RelativeLayout)inflater.inflate(2130903046, null);
+    	    	entryView = (RelativeLayout)inflater.inflate(R.layout.answer_selection_cell, null);
     	    }
 	    
 
     	  
-          ImageView image = (ImageView)entryView.findViewById(2131361806);
-          TextView textView = (TextView)entryView.findViewById(2131361808);
+          ImageView image = (ImageView)entryView.findViewById(R.id.answer_icon);
+          TextView textView = (TextView)entryView.findViewById(R.id.answer_content);
           ChoiceOption option = subitems.get(index);
           
  
           
           // Same limit here, against the MultipleChoiceIcons arrays.
-          int icon = option.correct ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
+          int icon = option.selected ? MultipleChoiceIcons.selectedIcons[index] : MultipleChoiceIcons.normalIcons[index];
           image.setImageResource(icon);
           String label = option.label;
           textView.setText(label);

@@ -19,9 +19,9 @@ final class RemoveFavoriteClickListener
    final QuestionItemAdapter host;
   private final Question question;
 
-  RemoveFavoriteClickListener(QuestionItemAdapter QuestionItemAdapter, Question question)
+  RemoveFavoriteClickListener(QuestionItemAdapter adapter, Question question)
   {
-    this.host = QuestionItemAdapter;
+    this.host = adapter;
     this.question = question;
   }
 

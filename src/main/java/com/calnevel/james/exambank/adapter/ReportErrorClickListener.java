@@ -15,19 +15,19 @@ final class ReportErrorClickListener
   final ReviewQuestionAdapter adapter;
   private final Question question;
 
-  ReportErrorClickListener(ReviewQuestionAdapter paramReviewQuestionAdapter, Question paramQuestion)
+  ReportErrorClickListener(ReviewQuestionAdapter adapter, Question question)
   {
-    this.adapter = paramReviewQuestionAdapter;
-    this.question = paramQuestion;
+    this.adapter = adapter;
+    this.question = question;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.context, ReportErrorActivity.class);
-    localIntent.putExtra("question_id", this.question.questionId);
+    Intent intent = new Intent(this.adapter.context, ReportErrorActivity.class);
+    intent.putExtra("question_id", this.question.questionId);
     // No new-task flag is set, so the adapter's context needs to be an Activity for this start to
     // work.
-    this.adapter.context.startActivity(localIntent);
+    this.adapter.context.startActivity(intent);
   }
 }

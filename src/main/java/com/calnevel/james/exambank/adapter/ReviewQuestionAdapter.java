@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.app.App;
 import com.calnevel.james.exambank.app.RedoErrorActivity;
 import com.calnevel.james.exambank.model.ChoiceOption;
@@ -32,130 +33,130 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
   Context context;
   private Button redoButton;
 
-  public ReviewQuestionAdapter(Context paramContext)
+  public ReviewQuestionAdapter(Context context)
   {
-    super(paramContext);
-    this.context = paramContext;
+    super(context);
+    this.context = context;
   }
 
   /**
-   * Unlike QuestionItemAdapter, userAnswer is not read. Icons show the current correct flag, and each
+   * Unlike QuestionItemAdapter, userAnswer is not read. Icons show the current selected flag, and each
    * row's listener gets the option, its index and its icon view.
    */
-  private void addMultipleChoiceOptions(LinearLayout paramLinearLayout, Question paramQuestion)
+  private void addMultipleChoiceOptions(LinearLayout layout, Question question)
   {
-    List localList = paramQuestion.getSubItems();
-    for (int i = 0; i < localList.size(); i++)
+    List options = question.getSubItems();
+    for (int i = 0; i < options.size(); i++)
     {
-      RelativeLayout localRelativeLayout;
+      RelativeLayout row;
       if (App.themeMode == 1)
-        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903047, null);
+        row = (RelativeLayout)this.inflater.inflate(R.layout.answer_selection_cell_night, null);
       else
-        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903046, null);
-      ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
-      TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
-      ChoiceOption localChoiceOption = (ChoiceOption)localList.get(i);
-      localImageView.setImageResource(localChoiceOption.correct ? MultipleChoiceIcons.selectedIcons[i] : MultipleChoiceIcons.normalIcons[i]);
-      localTextView.setText(localChoiceOption.label);
-      paramLinearLayout.addView(localRelativeLayout);
-      localRelativeLayout.setOnClickListener(new SelectOptionListener(this, paramQuestion, localChoiceOption, i, localImageView));
+        row = (RelativeLayout)this.inflater.inflate(R.layout.answer_selection_cell, null);
+      ImageView icon = (ImageView)row.findViewById(R.id.answer_icon);
+      TextView labelView = (TextView)row.findViewById(R.id.answer_content);
+      ChoiceOption option = (ChoiceOption)options.get(i);
+      icon.setImageResource(option.selected ? MultipleChoiceIcons.selectedIcons[i] : MultipleChoiceIcons.normalIcons[i]);
+      labelView.setText(option.label);
+      layout.addView(row);
+      row.setOnClickListener(new SelectOptionListener(this, question, option, i, icon));
     }
   }
 
   /**
-   * Every listener shares arrayOfImageView. Later slots are filled as the loop runs, and all are
+   * Every listener shares icons. Later slots are filled as the loop runs, and all are
    * set before any click can arrive.
    */
-  private void addSingleChoiceOptions(LinearLayout paramLinearLayout, Question paramQuestion)
+  private void addSingleChoiceOptions(LinearLayout layout, Question question)
   {
-    List localList = paramQuestion.getSubItems();
-    int i = localList.size();
-    ImageView[] arrayOfImageView = new ImageView[i];
-    for (int j = 0; j < i; j++)
+    List options = question.getSubItems();
+    int count = options.size();
+    ImageView[] icons = new ImageView[count];
+    for (int j = 0; j < count; j++)
     {
-      RelativeLayout localRelativeLayout;
+      RelativeLayout row;
       if (App.themeMode == 1)
-        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903047, null);
+        row = (RelativeLayout)this.inflater.inflate(R.layout.answer_selection_cell_night, null);
       else
-        localRelativeLayout = (RelativeLayout)this.inflater.inflate(2130903046, null);
-      ImageView localImageView = (ImageView)localRelativeLayout.findViewById(2131361806);
-      arrayOfImageView[j] = localImageView;
-      TextView localTextView = (TextView)localRelativeLayout.findViewById(2131361808);
-      ChoiceOption localChoiceOption = (ChoiceOption)localList.get(j);
+        row = (RelativeLayout)this.inflater.inflate(R.layout.answer_selection_cell, null);
+      ImageView icon = (ImageView)row.findViewById(R.id.answer_icon);
+      icons[j] = icon;
+      TextView labelView = (TextView)row.findViewById(R.id.answer_content);
+      ChoiceOption option = (ChoiceOption)options.get(j);
       // Logs each option's checked state at error level.
-      Log.e("tag", "----answerExam\u3002isChecked:" + localChoiceOption.correct);
-      localImageView.setImageResource(localChoiceOption.correct ? SingleChoiceIcons.selectedIcons[j] : SingleChoiceIcons.normalIcons[j]);
-      localTextView.setText(localChoiceOption.label);
-      paramLinearLayout.addView(localRelativeLayout);
-      localRelativeLayout.setOnClickListener(new ToggleAllOptionsListener(this, paramQuestion, localChoiceOption, i, arrayOfImageView, localList, j, localImageView));
+      Log.e("tag", "----answerExam\u3002isChecked:" + option.selected);
+      icon.setImageResource(option.selected ? SingleChoiceIcons.selectedIcons[j] : SingleChoiceIcons.normalIcons[j]);
+      labelView.setText(option.label);
+      layout.addView(row);
+      row.setOnClickListener(new ToggleAllOptionsListener(this, question, option, count, icons, options, j, icon));
     }
   }
 
   @Override
-  public final View createPage(Object paramObject, int paramInt)
+  public final View createPage(Object item, int position)
   {
-    Question localQuestion = (Question)paramObject;
-    ScrollView localScrollView;
+    Question question = (Question)item;
+    ScrollView page;
     // themeMode 1 picks a separate page layout here, while QuestionItemAdapter always uses the
     // default one.
     if (App.themeMode == 1)
-      localScrollView = (ScrollView)this.inflater.inflate(2130903122, null);
+      page = (ScrollView)this.inflater.inflate(R.layout.topic_cell_night, null);
     else
-      localScrollView = (ScrollView)this.inflater.inflate(2130903121, null);
-    TextView localTextView1 = (TextView)localScrollView.findViewById(2131361968);
-    TextView localTextView2 = (TextView)localScrollView.findViewById(2131361971);
-    TextView localTextView3 = (TextView)localScrollView.findViewById(2131361978);
-    localScrollView.findViewById(2131361976);
-    TextView localTextView5 = (TextView)localScrollView.findViewById(2131361979);
-    TextView localTextView6 = (TextView)localScrollView.findViewById(2131361980);
-    TextView localTextView7 = (TextView)localScrollView.findViewById(2131361820);
-    ImageView localImageView = (ImageView)localScrollView.findViewById(2131361972);
-    LinearLayout localLinearLayout = (LinearLayout)localScrollView.findViewById(2131361975);
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(localQuestion.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(paramInt + 1).append("\u9898  \u5171").append(getCount()).append("\u9898");
-    localTextView1.setText(localStringBuilder.toString());
-    String str = localQuestion.title;
-    localTextView2.setText(str);
-    if ((localQuestion.analysis.equals("\u89e3\u6790\uff1a")) || (localQuestion.analysis.equals("\u3010\u89e3\u6790\u3011")) || (localQuestion.analysis.equals("")))
-      localQuestion.analysis = "\u62b1\u6b49\uff0c\u6682\u65e0\u89e3\u6790\u3002";
+      page = (ScrollView)this.inflater.inflate(R.layout.topic_cell, null);
+    TextView headerView = (TextView)page.findViewById(R.id.topic_index);
+    TextView titleView = (TextView)page.findViewById(R.id.topic_content);
+    TextView analysisView = (TextView)page.findViewById(R.id.topic_answer_content);
+    page.findViewById(R.id.layout_answer);
+    TextView answerView = (TextView)page.findViewById(R.id.tv_answer);
+    TextView resultView = (TextView)page.findViewById(R.id.tv_answer_result);
+    TextView reportView = (TextView)page.findViewById(R.id.report_error);
+    ImageView imageView = (ImageView)page.findViewById(R.id.question_image);
+    LinearLayout optionsLayout = (LinearLayout)page.findViewById(R.id.topic_answer_layout);
+    StringBuilder header = new StringBuilder(String.valueOf(question.typeLabel.replace("[", "").replace("]", ""))).append("   \u7b2c").append(position + 1).append("\u9898  \u5171").append(getCount()).append("\u9898");
+    headerView.setText(header.toString());
+    String title = question.title;
+    titleView.setText(title);
+    if ((question.analysis.equals("\u89e3\u6790\uff1a")) || (question.analysis.equals("\u3010\u89e3\u6790\u3011")) || (question.analysis.equals("")))
+      question.analysis = "\u62b1\u6b49\uff0c\u6682\u65e0\u89e3\u6790\u3002";
     // The analysis is shown with a leading space.
-    localTextView3.setText(" " + localQuestion.analysis);
+    analysisView.setText(" " + question.analysis);
     // Here the answer defaults to "A" after the analysis is fixed. The Question object is changed
     // in place.
-    if ((localQuestion.answer.equals("")) || (localQuestion.answer.equals(null)))
-      localQuestion.answer = "A";
-    localTextView5.setText("\u53c2\u8003\u7b54\u6848 : " + localQuestion.answer);
-    if (!localQuestion.questionType.equals(QuestionType.SINGLE_CHOICE))
+    if ((question.answer.equals("")) || (question.answer.equals(null)))
+      question.answer = "A";
+    answerView.setText("\u53c2\u8003\u7b54\u6848 : " + question.answer);
+    if (!question.questionType.equals(QuestionType.SINGLE_CHOICE))
     {
-      if (localQuestion.questionType.equals(QuestionType.MULTIPLE_CHOICE))
+      if (question.questionType.equals(QuestionType.MULTIPLE_CHOICE))
       {
-        addMultipleChoiceOptions(localLinearLayout, localQuestion);
+        addMultipleChoiceOptions(optionsLayout, question);
       }
-      else if (localQuestion.questionType.equals(QuestionType.JUDGE))
+      else if (question.questionType.equals(QuestionType.JUDGE))
       {
-        List localList = localQuestion.getSubItems();
-        localLinearLayout.setOrientation(0);
-        if (localList.size() == 2)
+        List options = question.getSubItems();
+        optionsLayout.setOrientation(0);
+        if (options.size() == 2)
         {
-          RelativeLayout localRelativeLayout1 = (RelativeLayout)this.inflater.inflate(2130903045, null);
-          RelativeLayout localRelativeLayout2 = (RelativeLayout)this.inflater.inflate(2130903045, null);
-          LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-          localLayoutParams.weight = 1.0F;
-          localRelativeLayout1.setLayoutParams(localLayoutParams);
-          localRelativeLayout2.setLayoutParams(localLayoutParams);
-          ImageView localImageView1 = (ImageView)localRelativeLayout1.findViewById(2131361806);
-          ImageView localImageView2 = (ImageView)localRelativeLayout2.findViewById(2131361806);
-          ChoiceOption localChoiceOption1 = (ChoiceOption)localList.get(0);
-          ChoiceOption localChoiceOption2 = (ChoiceOption)localList.get(1);
+          RelativeLayout trueRow = (RelativeLayout)this.inflater.inflate(R.layout.answer_judge_cell, null);
+          RelativeLayout falseRow = (RelativeLayout)this.inflater.inflate(R.layout.answer_judge_cell, null);
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+          params.weight = 1.0F;
+          trueRow.setLayoutParams(params);
+          falseRow.setLayoutParams(params);
+          ImageView trueIcon = (ImageView)trueRow.findViewById(R.id.answer_icon);
+          ImageView falseIcon = (ImageView)falseRow.findViewById(R.id.answer_icon);
+          ChoiceOption trueOption = (ChoiceOption)options.get(0);
+          ChoiceOption falseOption = (ChoiceOption)options.get(1);
           // There is no pre-marking from userAnswer. Each judge listener gets both options and
           // both icons, so a click can update its partner.
-          int i = localChoiceOption1.correct ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
-          int j = localChoiceOption2.correct ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
-          localImageView1.setImageResource(i);
-          localImageView2.setImageResource(j);
-          localRelativeLayout1.setOnClickListener(new ToggleChoiceListener(this, localQuestion, localChoiceOption1, localImageView1, localChoiceOption2, localImageView2));
-          localRelativeLayout2.setOnClickListener(new ToggleChoiceAltListener(this, localQuestion, localChoiceOption2, localImageView2, localChoiceOption1, localImageView1));
-          localLinearLayout.addView(localRelativeLayout1);
-          localLinearLayout.addView(localRelativeLayout2);
+          int trueIconId = trueOption.selected ? JudgeIcons.selectedIcons[0] : JudgeIcons.normalIcons[0];
+          int falseIconId = falseOption.selected ? JudgeIcons.selectedIcons[1] : JudgeIcons.normalIcons[1];
+          trueIcon.setImageResource(trueIconId);
+          falseIcon.setImageResource(falseIconId);
+          trueRow.setOnClickListener(new ToggleChoiceListener(this, question, trueOption, trueIcon, falseOption, falseIcon));
+          falseRow.setOnClickListener(new ToggleChoiceAltListener(this, question, falseOption, falseIcon, trueOption, trueIcon));
+          optionsLayout.addView(trueRow);
+          optionsLayout.addView(falseRow);
         }
         else
         {
@@ -164,37 +165,37 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
       }
       else
       {
-        addSingleChoiceOptions(localLinearLayout, localQuestion);
+        addSingleChoiceOptions(optionsLayout, question);
       }
     }
     else
     {
-      addSingleChoiceOptions(localLinearLayout, localQuestion);
+      addSingleChoiceOptions(optionsLayout, question);
     }
-    if ((localQuestion.images.equals("")) && (!localQuestion.images.equals(null)))
+    if ((question.images.equals("")) && (!question.images.equals(null)))
     {
-      localImageView.setVisibility(8);
+      imageView.setVisibility(8);
     }
     else
     {
-      ImageLoader localf = ImageLoader.getInstance();
-      localf.init(ImageLoaderConfiguration.createDefault(this.context));
-      localf.displayImage(localQuestion.images, localImageView);
+      ImageLoader imageLoader = ImageLoader.getInstance();
+      imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
+      imageLoader.displayImage(question.images, imageView);
     }
     // RedoErrorActivity.context7 must be an Activity holding this button. The button is
     // hidden every time a page is built.
-    this.redoButton = ((Button)((Activity)RedoErrorActivity.context7).findViewById(2131361925));
+    this.redoButton = ((Button)((Activity)RedoErrorActivity.context7).findViewById(R.id.btn_fav));
     this.redoButton.setVisibility(8);
-    localTextView7.setOnClickListener(new ReportErrorClickListener(this, localQuestion));
-    Button localButton1 = (Button)localScrollView.findViewById(2131361982);
+    reportView.setOnClickListener(new ReportErrorClickListener(this, question));
+    Button showAnswerButton = (Button)page.findViewById(R.id.topic_answer_view);
     // With no options the show-answer button is hidden and the answer line is shown, though the
     // listener below is still attached.
-    if (localQuestion.getSubItems().size() <= 0)
+    if (question.getSubItems().size() <= 0)
     {
-      localButton1.setVisibility(8);
-      localTextView5.setVisibility(0);
+      showAnswerButton.setVisibility(8);
+      answerView.setVisibility(0);
     }
-    localButton1.setOnClickListener(new ShowAnswerClickListener(this, localTextView3, localTextView5, localQuestion, localTextView6));
-    return localScrollView;
+    showAnswerButton.setOnClickListener(new ShowAnswerClickListener(this, analysisView, answerView, question, resultView));
+    return page;
   }
 }

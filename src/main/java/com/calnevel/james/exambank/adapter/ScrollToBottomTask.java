@@ -9,9 +9,9 @@ final class ScrollToBottomTask
    final QuestionItemView host;
   private final ScrollView scrollView;
 
-  ScrollToBottomTask(QuestionItemView QuestionItemView, ScrollView scrollView)
+  ScrollToBottomTask(QuestionItemView itemView, ScrollView scrollView)
   {
-    host = QuestionItemView;
+    host = itemView;
     this.scrollView = scrollView;
   }
 

@@ -34,10 +34,10 @@ final class SelectOptionListener implements View.OnClickListener {
 		String value = (String) App.favoriteCache.get(id);
 		// The click is ignored when the favorite cache has a non-empty value for the question id.
 		if (value == null || "".equals(value)) {
-			this.option.correct = !this.option.correct;
+			this.option.selected = !this.option.selected;
 			// index picks this option's icon pair, so it must be within both MultipleChoiceIcons
 			// arrays.
-			int icon = this.option.correct ? MultipleChoiceIcons.selectedIcons[this.index]
+			int icon = this.option.selected ? MultipleChoiceIcons.selectedIcons[this.index]
 					: MultipleChoiceIcons.normalIcons[this.index];
 			this.optionImage.setImageResource(icon);
 		}

@@ -23,17 +23,17 @@ final class ShowAnswerClickListener
   private final Question question;
   private final TextView resultView;
 
-  ShowAnswerClickListener(ReviewQuestionAdapter paramReviewQuestionAdapter, TextView paramTextView1, TextView paramTextView2, Question paramQuestion, TextView paramTextView3)
+  ShowAnswerClickListener(ReviewQuestionAdapter adapter, TextView analysisView, TextView answerView, Question question, TextView resultView)
   {
-    this.adapter = paramReviewQuestionAdapter;
-    this.analysisView = paramTextView1;
-    this.answerView = paramTextView2;
-    this.question = paramQuestion;
-    this.resultView = paramTextView3;
+    this.adapter = adapter;
+    this.analysisView = analysisView;
+    this.answerView = answerView;
+    this.question = question;
+    this.resultView = resultView;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The views are only made visible here, never hidden again.
     if (this.analysisView.getVisibility() == 8)
@@ -42,58 +42,57 @@ final class ShowAnswerClickListener
       this.answerView.setVisibility(0);
     }
     // collect the letters of all checked options
-    String str = "";
-    List localList = this.question.getSubItems();
-    for (int i = 0; i < localList.size(); i++)
+    String letters = "";
+    List options = this.question.getSubItems();
+    for (int i = 0; i < options.size(); i++)
     {
-      if (((ChoiceOption)localList.get(i)).correct)
+      if (((ChoiceOption)options.get(i)).selected)
       {
-        StringBuilder localStringBuilder = new StringBuilder(String.valueOf(str));
-        ReviewQuestionAdapter localReviewQuestionAdapter = this.adapter;
-        int j;
+        StringBuilder builder = new StringBuilder(String.valueOf(letters));
+        int letter;
         // This is the same mapping as indexToLetter. Checked options 0 and 2 give "AC", and
         // indexes above 7 give 'I'.
         switch (i)
         {
         case 0:
-          j = 65;
+          letter = 65;
           break;
         case 1:
-          j = 66;
+          letter = 66;
           break;
         case 2:
-          j = 67;
+          letter = 67;
           break;
         case 3:
-          j = 68;
+          letter = 68;
           break;
         case 4:
-          j = 69;
+          letter = 69;
           break;
         case 5:
-          j = 70;
+          letter = 70;
           break;
         case 6:
-          j = 71;
+          letter = 71;
           break;
         case 7:
-          j = 72;
+          letter = 72;
           break;
         default:
-          j = 73;
+          letter = 73;
           break;
         }
-        str = localStringBuilder.append((char)j).toString();
+        letters = builder.append((char)letter).toString();
       }
     }
     // questionId must parse as an int, or NumberFormatException is thrown before anything is
     // cached.
-    int k = Integer.parseInt(this.question.questionId);
+    int questionId = Integer.parseInt(this.question.questionId);
     // The letters are cached even when none are checked, in which case the value is "".
-    App.favoriteCache.put(k, str);
+    App.favoriteCache.put(questionId, letters);
     // This is an exact match, with letters in option order. "AC" matches only an answer stored as
     // "AC", not "CA".
-    if (str.equals(this.question.answer))
+    if (letters.equals(this.question.answer))
     {
       // On a match resultView keeps whatever text it already has.
       this.resultView.setVisibility(0);

@@ -49,7 +49,7 @@ final class SubmitClickListener implements View.OnClickListener {
         // question.answer must list its letters in the same ascending order to match.
         for (int i = 0; i < choices.size(); i++) {
             ChoiceOption option = (ChoiceOption) choices.get(i);
-            if (option.correct) {
+            if (option.selected) {
                 // Options A..H by position; every later option is recorded as 'I'
                 userAnswer = userAnswer + (char) (Math.min(i, 8) + 65);
             }

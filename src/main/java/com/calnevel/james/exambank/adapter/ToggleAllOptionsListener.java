@@ -45,16 +45,16 @@ final class ToggleAllOptionsListener implements View.OnClickListener {
 		if (value == null || "".equals(value)) {
 			// This is read before the loop, because the loop also resets this option when it is in
 			// the list.
-			boolean correct = !this.option.correct;
+			boolean selected = !this.option.selected;
 			// index holds the option count; optionImages and options need at least that many
 			// entries.
 			for (int i = 0; i < this.index; ++i) {
 				this.optionImages[i]
 						.setImageResource(SingleChoiceIcons.normalIcons[i]);
-				((ChoiceOption) this.options.get(i)).correct = false;
+				((ChoiceOption) this.options.get(i)).selected = false;
 			}
-			this.option.correct = correct;
-			int icon = this.option.correct ? SingleChoiceIcons.selectedIcons[this.selectedIndex]
+			this.option.selected = selected;
+			int icon = this.option.selected ? SingleChoiceIcons.selectedIcons[this.selectedIndex]
 					: SingleChoiceIcons.normalIcons[this.selectedIndex];
 			this.selectedImage.setImageResource(icon);
 		}

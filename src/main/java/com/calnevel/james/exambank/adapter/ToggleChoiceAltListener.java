@@ -39,13 +39,13 @@ final class ToggleChoiceAltListener implements View.OnClickListener {
 		// Clicks change nothing once the favorite cache has a non-empty value for this question
 		// id.
 		if (value == null || "".equals(value)) {
-			this.option.correct = !this.option.correct;
-			int icon = this.option.correct ? JudgeIcons.selectedIcons[1]
+			this.option.selected = !this.option.selected;
+			int icon = this.option.selected ? JudgeIcons.selectedIcons[1]
 					: JudgeIcons.normalIcons[1];
 			this.optionImage.setImageResource(icon);
 			// Only selecting clears the partner option; deselecting leaves it untouched.
-			if (this.option.correct) {
-				this.otherOption.correct = false;
+			if (this.option.selected) {
+				this.otherOption.selected = false;
 				int img = JudgeIcons.normalIcons[0];
 				this.otherImage.setImageResource(img);
 			}

@@ -39,15 +39,15 @@ final class ToggleChoiceListener implements View.OnClickListener {
 		String value = (String) App.favoriteCache.get(id);
 		// The click is ignored when the favorite cache has a non-empty value for this question id.
 		if (value == null || "".equals(value)) {
-			this.option.correct = !this.option.correct;
-			int icon = this.option.correct ? JudgeIcons.selectedIcons[0]
+			this.option.selected = !this.option.selected;
+			int icon = this.option.selected ? JudgeIcons.selectedIcons[0]
 					: JudgeIcons.normalIcons[0];
 
 			this.optionImage.setImageResource(icon);
 
 			// Only selecting clears the partner option; deselecting leaves it as it was.
-			if (this.option.correct) {
-				this.otherOption.correct = false;
+			if (this.option.selected) {
+				this.otherOption.selected = false;
 
 				int img = JudgeIcons.normalIcons[1];
 

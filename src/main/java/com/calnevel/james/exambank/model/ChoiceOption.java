@@ -17,7 +17,7 @@ public final class ChoiceOption {
     public String value;
 
     /**
-     * 是否正确;
+     * 是否选中
      */
-    public boolean correct;
+    public boolean selected;
 }

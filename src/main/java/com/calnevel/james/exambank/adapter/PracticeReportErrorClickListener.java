@@ -9,16 +9,16 @@ import com.calnevel.james.exambank.model.Question;
 /**
  * Opens ReportErrorActivity for this question.
  */
-final class ReportErrorClickListener2
+final class PracticeReportErrorClickListener
   implements View.OnClickListener
 {
  
 	final QuestionItemView host;
   private final Question question;
 
-  ReportErrorClickListener2(QuestionItemView QuestionItemView, Question question)
+  PracticeReportErrorClickListener(QuestionItemView itemView, Question question)
   {
-    host = QuestionItemView;
+    host = itemView;
     this.question = question;
   }
 

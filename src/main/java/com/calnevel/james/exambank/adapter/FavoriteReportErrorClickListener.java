@@ -10,11 +10,11 @@ import com.calnevel.james.exambank.model.Question;
  * Opens ReportErrorActivity for this question and passes its id as a string extra under
  * "question_id".
  */
-final class ReportErrorClickListener3 implements View.OnClickListener {
+final class FavoriteReportErrorClickListener implements View.OnClickListener {
     private final Question question;
     final QuestionAdapter owner;
 
-    ReportErrorClickListener3(QuestionAdapter adapter, Question q) {
+    FavoriteReportErrorClickListener(QuestionAdapter adapter, Question q) {
         this.owner=adapter;
         this.question = q;
     }
