@@ -7,15 +7,15 @@ final class Cancel1ClickListener
 {
   final RegisterActivity1 activity;
 
-  Cancel1ClickListener(RegisterActivity1 paramRegisterActivity1)
+  Cancel1ClickListener(RegisterActivity1 activity)
   {
-	  this.activity = paramRegisterActivity1;
+	  this.activity = activity;
   }
 
   /**
    * Closes the screen without registering.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  this.activity.finish();
   }

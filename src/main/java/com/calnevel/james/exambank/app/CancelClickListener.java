@@ -7,15 +7,15 @@ final class CancelClickListener
 {
   final RegisterActivity activity;
 
-  CancelClickListener(RegisterActivity paramRegisterActivity)
+  CancelClickListener(RegisterActivity activity)
   {
-	  this.activity = paramRegisterActivity;
+	  this.activity = activity;
   }
 
   /**
    * Closes the registration screen without registering.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  this.activity.finish();
   }

@@ -6,9 +6,9 @@ final class DelayTask extends AsyncTask
 {
     final RefreshListener owner;
 
-    DelayTask(RefreshListener paramRefreshListener)
+    DelayTask(RefreshListener refreshListener)
     {
-        this.owner = paramRefreshListener;
+        this.owner = refreshListener;
     }
 
     /**
@@ -20,14 +20,14 @@ final class DelayTask extends AsyncTask
         {
             Thread.sleep(500L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-            localInterruptedException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfVoid)
+    protected final Object doInBackground(Object[] params)
     {
         return pause();
     }
@@ -35,7 +35,7 @@ final class DelayTask extends AsyncTask
     /**
      * Runs on the UI thread after the pause and tells the list its refresh is complete.
      */
-    protected final void onPostExecute(Object paramVoid)
+    protected final void onPostExecute(Object result)
     {
         this.owner.activity.messageList.onRefreshComplete();
     }

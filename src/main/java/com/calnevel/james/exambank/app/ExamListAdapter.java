@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.model.CourseStat;
 
 import java.math.BigDecimal;
@@ -15,9 +16,9 @@ final class ExamListAdapter extends BaseAdapter
 {
     final MyExamActivity activity;
 
-    ExamListAdapter(MyExamActivity paramMyExamActivity)
+    ExamListAdapter(MyExamActivity activity)
     {
-	this.activity = paramMyExamActivity;
+	this.activity = activity;
     }
 
     public final int getCount()
@@ -26,33 +27,33 @@ final class ExamListAdapter extends BaseAdapter
 	return this.activity.exams != null ? this.activity.exams.size() : 0;
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-	return Integer.valueOf(paramInt);
+	return Integer.valueOf(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-	return paramInt;
+	return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-	CourseStat course = (CourseStat) this.activity.exams.get(paramInt);
-	if (paramView == null) {
+	CourseStat course = (CourseStat) this.activity.exams.get(position);
+	if (convertView == null) {
 	    int theme = App.themeMode;
 	    LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
-	    paramView = inflater.inflate(2130903089, null);
+	    convertView = inflater.inflate(R.layout.myexam_list_item, null);
 	}
 	// The icon is looked up by drawable name, so courseTypeId 3 gives add_icon3. A name with no
 	// matching drawable yields id 0.
 	String iconName = "add_icon" + course.courseTypeId;
 	int iconResId = this.activity.getResources().getIdentifier(iconName, "drawable", "com.calnevel.james.exambank.app");
-	((ImageView) paramView.findViewById(2131361912)).setImageResource(iconResId);
-	((TextView) paramView.findViewById(2131361913)).setText(course.name);
-	TextView countView = (TextView) paramView.findViewById(2131361914);
-	TextView totalView = (TextView) paramView.findViewById(2131361916);
-	TextView rateView = (TextView) paramView.findViewById(2131361917);
+	((ImageView) convertView.findViewById(R.id.myexam_list_icon)).setImageResource(iconResId);
+	((TextView) convertView.findViewById(R.id.myexam_list_item_text)).setText(course.name);
+	TextView countView = (TextView) convertView.findViewById(R.id.myexam_list_item_address2);
+	TextView totalView = (TextView) convertView.findViewById(R.id.myexam_list_item_address4);
+	TextView rateView = (TextView) convertView.findViewById(R.id.myexam_list_item_address6);
 	// This guard stops a course with a zero total from dividing by zero.
 	if (course.totalQuestion > 0)
 	{
@@ -77,6 +78,6 @@ final class ExamListAdapter extends BaseAdapter
 	// drawn.
 	this.activity.courseId = String.valueOf(course.totalQuestion);
 	this.activity.type = String.valueOf(course.completeNum);
-	return paramView;
+	return convertView;
     }
 }

@@ -11,7 +11,7 @@ final class ExamMainExitClick implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Main page is switched before this screen closes.
         MainActivity.showMyExamPage();
         activity.finish();

@@ -13,11 +13,11 @@ final class ExamSaveTask implements Runnable
     private final int index;
     private final String name;
 
-    ExamSaveTask(MyExamActivity paramMyExamActivity, String paramString, int paramInt)
+    ExamSaveTask(MyExamActivity activity, String name, int index)
     {
-	this.activity = paramMyExamActivity;
-	this.name = paramString;
-	this.index = paramInt;
+	this.activity = activity;
+	this.name = name;
+	this.index = index;
     }
 
     /**

@@ -7,16 +7,16 @@ final class ExitCancelListener
 {
   final ExitClickListener owner;
 
-  ExitCancelListener(ExitClickListener paramExitClickListener)
+  ExitCancelListener(ExitClickListener exitClickListener)
   {
-	  this.owner = paramExitClickListener;
+	  this.owner = exitClickListener;
   }
 
   /**
    * Only dismisses the dialog and leaves the study activity open.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-	  paramDialogInterface.cancel();
+	  dialog.cancel();
   }
 }

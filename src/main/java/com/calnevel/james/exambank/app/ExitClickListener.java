@@ -8,33 +8,33 @@ final class ExitClickListener
 {
   final RedoErrorActivity activity;
 
-  ExitClickListener(RedoErrorActivity paramRedoErrorActivity)
+  ExitClickListener(RedoErrorActivity activity)
   {
-	  this.activity = paramRedoErrorActivity;
+	  this.activity = activity;
   }
 
   /**
    * Asks before leaving. setCancelable(false) means back or an outside touch cannot dismiss the
    * dialog, so the user must choose a button.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-	  AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+	  AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     
     String messageText = "您确定退出本次学习吗？";
-    localBuilder.setMessage(messageText).setCancelable(false);
+    builder.setMessage(messageText).setCancelable(false);
     
     String confirmText = "确定";
     // Confirm clears the study caches and finishes the activity, while return only closes the
     // dialog.
-    ExitConfirmListener localExitConfirmListener = new ExitConfirmListener(this);
-    localBuilder.setPositiveButton(confirmText, localExitConfirmListener);
+    ExitConfirmListener confirmListener = new ExitConfirmListener(this);
+    builder.setPositiveButton(confirmText, confirmListener);
     
     String cancelText = "返回";
-    ExitCancelListener localExitCancelListener = new ExitCancelListener(this);
-    localBuilder.setNegativeButton(cancelText, localExitCancelListener);
+    ExitCancelListener cancelListener = new ExitCancelListener(this);
+    builder.setNegativeButton(cancelText, cancelListener);
     
-    AlertDialog localAlertDialog = localBuilder.create();
-    localAlertDialog.show();
+    AlertDialog dialog = builder.create();
+    dialog.show();
   }
 }

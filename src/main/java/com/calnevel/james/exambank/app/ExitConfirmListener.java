@@ -7,16 +7,16 @@ final class ExitConfirmListener
 {
   final ExitClickListener owner;
 
-  ExitConfirmListener(ExitClickListener paramExitClickListener)
+  ExitConfirmListener(ExitClickListener exitClickListener)
   {
-	  this.owner = paramExitClickListener;
+	  this.owner = exitClickListener;
   }
 
   /**
    * Drops the cached "list" page and all favorites before finishing, so a later session starts
    * without them.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
 	  App.pageCache.remove("list");
 	  App.favoriteCache.clear();

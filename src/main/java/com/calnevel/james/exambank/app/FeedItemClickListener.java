@@ -10,19 +10,19 @@ final class FeedItemClickListener implements AdapterView.OnItemClickListener
 {
     final MyMessageActivity activity;
 
-    FeedItemClickListener(MyMessageActivity paramMyMessageActivity)
+    FeedItemClickListener(MyMessageActivity activity)
     {
-	this.activity = paramMyMessageActivity;
+	this.activity = activity;
     }
 
     /**
      * Position 1 reads messages[0]. That message's first field goes to FeedDetailActivity as the
      * "id" extra.
      */
-    public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
 	// list positions are offset by one row relative to the messages
-	String feedId = ((Detail) this.activity.messages.get(paramInt - 1)).id;
+	String feedId = ((Detail) this.activity.messages.get(position - 1)).id;
 	Intent detailIntent = new Intent(this.activity, FeedDetailActivity.class);
 	detailIntent.putExtra("id", feedId);
 	this.activity.startActivity(detailIntent);

@@ -15,7 +15,7 @@ final class FormItemLongClickListener implements AdapterView.OnItemLongClickList
      * Returning false leaves the long press unconsumed, so there is no long-press action.
      */
     @Override
-    public boolean onItemLongClick(AdapterView<?> av, View arg1, int position,
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
                                    long id) {
         return false;
     }

@@ -6,15 +6,15 @@ final class HomeClickListener implements View.OnClickListener
 {
     final MyExamActivity activity;
 
-    HomeClickListener(MyExamActivity paramMyExamActivity)
+    HomeClickListener(MyExamActivity activity)
     {
-	this.activity = paramMyExamActivity;
+	this.activity = activity;
     }
 
     /**
      * Delegates to MainActivity's static page switch and ignores the clicked view.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
 	MainActivity.showAddExamPage();
     }

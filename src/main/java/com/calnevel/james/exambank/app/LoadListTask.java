@@ -10,9 +10,9 @@ final class LoadListTask implements Runnable
 {
     final MyExamActivity activity;
 
-    LoadListTask(MyExamActivity paramMyExamActivity)
+    LoadListTask(MyExamActivity activity)
     {
-	this.activity = paramMyExamActivity;
+	this.activity = activity;
     }
 
     /**

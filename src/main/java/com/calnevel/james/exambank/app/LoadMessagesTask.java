@@ -11,9 +11,9 @@ final class LoadMessagesTask implements Runnable
 {
     final MyMessageActivity activity;
 
-    LoadMessagesTask(MyMessageActivity paramMyMessageActivity)
+    LoadMessagesTask(MyMessageActivity activity)
     {
-	this.activity = paramMyMessageActivity;
+	this.activity = activity;
     }
 
     /**

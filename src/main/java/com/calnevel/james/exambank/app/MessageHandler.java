@@ -9,22 +9,22 @@ final class MessageHandler extends Handler
 {
     final MyMessageActivity activity;
 
-    MessageHandler(MyMessageActivity paramMyMessageActivity)
+    MessageHandler(MyMessageActivity activity)
     {
-	this.activity = paramMyMessageActivity;
+	this.activity = activity;
     }
 
     /**
      * Only what=1 is handled. Progress is dismissed first. A non-empty list gets a new adapter,
      * and a null or empty one shows the empty view.
      */
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-	switch (paramMessage.what)
+	switch (msg.what)
 	{
 	case 1:
 	    this.activity.dismissProgress();
-	    this.activity.messages = ((List) paramMessage.obj);
+	    this.activity.messages = ((List) msg.obj);
 	    if ((this.activity.messages != null) && (this.activity.messages.size() > 0)) {
 		MessageListAdapter messageListAdapter = new MessageListAdapter(this.activity);
 		this.activity.messageList.setAdapter(messageListAdapter);

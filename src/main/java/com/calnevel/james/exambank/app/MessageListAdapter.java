@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.calnevel.james.exambank.R;
 import com.calnevel.james.exambank.model.Detail;
 
 final class MessageListAdapter extends BaseAdapter
 {
     final MyMessageActivity activity;
 
-    MessageListAdapter(MyMessageActivity paramMyMessageActivity)
+    MessageListAdapter(MyMessageActivity activity)
     {
-	this.activity = paramMyMessageActivity;
+	this.activity = activity;
     }
 
     /**
@@ -26,28 +27,28 @@ final class MessageListAdapter extends BaseAdapter
 	return this.activity.messages.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-	return Integer.valueOf(paramInt);
+	return Integer.valueOf(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-	return paramInt;
+	return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
 	// Recycled rows are reused and only new ones are inflated. Both text fields are reset on every
 	// bind, so old text never shows.
-	Detail message = (Detail) this.activity.messages.get(paramInt);
-	if (paramView == null) {
+	Detail message = (Detail) this.activity.messages.get(position);
+	if (convertView == null) {
 	    int theme = App.themeMode;
 	    LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
-	    paramView = inflater.inflate(2130903093, null);
+	    convertView = inflater.inflate(R.layout.mymessage_item, null);
 	}
-	((TextView) paramView.findViewById(2131361921)).setText(message.title);
-	((TextView) paramView.findViewById(2131361922)).setText(message.createTime);
-	return paramView;
+	((TextView) convertView.findViewById(R.id.text_newMessage_title)).setText(message.title);
+	((TextView) convertView.findViewById(R.id.text_newMessage_time)).setText(message.createTime);
+	return convertView;
     }
 }

@@ -22,7 +22,7 @@ final class MyExamDeleteListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
         this.listener.activity.requestExam(this.courseId, this.position);
     }

@@ -26,11 +26,11 @@ final class MyExamItemClickListener implements AdapterView.OnItemClickListener
 		// Click positions run one ahead of the exams index.
 		CourseStat courseStat = (CourseStat)activity.exams.get(position - 1);
 		
-		Intent localIntent = new Intent(activity, ExamMainActivity.class);
-		localIntent.putExtra("course_id", courseStat.courseId);
-		localIntent.putExtra("title", courseStat.name);
-		localIntent.putExtra("total_question", new StringBuilder((new StringBuilder(String.valueOf(courseStat.totalQuestion)).toString())).toString());
-		localIntent.putExtra("wrong_num", new StringBuilder((new StringBuilder(String.valueOf(courseStat.wrongNum)).toString())).toString());
+		Intent intent = new Intent(activity, ExamMainActivity.class);
+		intent.putExtra("course_id", courseStat.courseId);
+		intent.putExtra("title", courseStat.name);
+		intent.putExtra("total_question", new StringBuilder((new StringBuilder(String.valueOf(courseStat.totalQuestion)).toString())).toString());
+		intent.putExtra("wrong_num", new StringBuilder((new StringBuilder(String.valueOf(courseStat.wrongNum)).toString())).toString());
 		// The rate stays "0" when no questions are done, which avoids dividing by zero.
 		String rate = "0";
 		if(courseStat.completeNum > 0)
@@ -43,9 +43,9 @@ final class MyExamItemClickListener implements AdapterView.OnItemClickListener
 			// The double is printed before "%" is added, so 1 of 2 correct reads "50.0%".
 			rate = new StringBuilder((new StringBuilder(String.valueOf(value)).toString())).append("%").toString();
 		}
-		localIntent.putExtra("rate", new StringBuilder((new StringBuilder(String.valueOf(rate)).toString())).toString());
-		localIntent.putExtra("complete_num", new StringBuilder((new StringBuilder(String.valueOf(courseStat.completeNum)).toString())).toString());
-		activity.startActivity(localIntent);
+		intent.putExtra("rate", new StringBuilder((new StringBuilder(String.valueOf(rate)).toString())).toString());
+		intent.putExtra("complete_num", new StringBuilder((new StringBuilder(String.valueOf(courseStat.completeNum)).toString())).toString());
+		activity.startActivity(intent);
 	}
 
 }

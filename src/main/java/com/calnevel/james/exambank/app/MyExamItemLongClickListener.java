@@ -19,7 +19,7 @@ final class MyExamItemLongClickListener implements AdapterView.OnItemLongClickLi
 	}
 
 	@Override
-	public final boolean onItemLongClick(AdapterView localAdapterView, View localView, int position, long id)
+	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
 	{
 		// The course id and the exams index (position - 1) are captured when the press happens.
 		MyExamDeleteListener locald = new MyExamDeleteListener(this, ((CourseStat)activity.exams.get(position - 1)).courseId, position - 1);

@@ -26,11 +26,11 @@ final class MyExamLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object localObject)
+    protected final void onPostExecute(Object result)
     {
         // This runs on the UI thread. A null list shows the empty view, while a non-empty list
         // replaces activity.exams and rebinds a new adapter. An empty list does neither.
-        List exams = (List) localObject;
+        List exams = (List) result;
         if (exams != null) {
             if (exams.size() > 0) {
                 this.listener.activity.exams = exams;

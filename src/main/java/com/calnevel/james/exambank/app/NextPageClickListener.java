@@ -10,16 +10,16 @@ final class NextPageClickListener
   final RedoErrorActivity activity;
   private final ViewPager pager;
 
-  NextPageClickListener(RedoErrorActivity paramRedoErrorActivity, ViewPager paramViewPager)
+  NextPageClickListener(RedoErrorActivity activity, ViewPager pager)
   {
-	  this.activity = paramRedoErrorActivity;
-	  this.pager = paramViewPager;
+	  this.activity = activity;
+	  this.pager = pager;
   }
 
   /**
    * Moves the pager to its current item plus one, so 4 becomes 5.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  int currentPage = this.pager.getCurrentItem();
 	  int i = currentPage + 1;

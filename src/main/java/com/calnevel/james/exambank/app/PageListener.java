@@ -5,5 +5,5 @@ package com.calnevel.james.exambank.app;
  */
 public abstract interface PageListener
 {
-  public abstract void onIndexChanged(int paramInt);
+  public abstract void onIndexChanged(int index);
 }

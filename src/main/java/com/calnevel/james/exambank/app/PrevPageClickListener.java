@@ -10,16 +10,16 @@ final class PrevPageClickListener
   final RedoErrorActivity activity;
   private final ViewPager pager;
 
-  PrevPageClickListener(RedoErrorActivity paramRedoErrorActivity, ViewPager paramViewPager)
+  PrevPageClickListener(RedoErrorActivity activity, ViewPager pager)
   {
-	  this.activity = paramRedoErrorActivity;
-	  this.pager = paramViewPager;
+	  this.activity = activity;
+	  this.pager = pager;
   }
 
   /**
    * Moves the pager to its current item minus one, so 4 becomes 3 and 0 becomes -1.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  int currentPage = this.pager.getCurrentItem();
 	  int i = currentPage - 1;

@@ -7,16 +7,16 @@ final class RedoExitCancelListener
 {
 	final RedoErrorActivity activity;
 
-	RedoExitCancelListener(RedoErrorActivity paramRedoErrorActivity)
+	RedoExitCancelListener(RedoErrorActivity activity)
 	{
-		this.activity = paramRedoErrorActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Only dismisses the dialog and keeps the activity running.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.cancel();
+		dialog.cancel();
 	}
 }

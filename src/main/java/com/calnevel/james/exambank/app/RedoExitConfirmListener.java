@@ -7,15 +7,15 @@ final class RedoExitConfirmListener
 {
 	final RedoErrorActivity activity;
 
-	RedoExitConfirmListener(RedoErrorActivity paramRedoErrorActivity)
+	RedoExitConfirmListener(RedoErrorActivity activity)
 	{
-		this.activity = paramRedoErrorActivity;
+		this.activity = activity;
 	}
 
 	/**
 	 * Clears favorites and the cached "list" page, then finishes the activity.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		App.favoriteCache.clear();
 		App.pageCache.remove("list");

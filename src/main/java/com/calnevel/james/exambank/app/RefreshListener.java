@@ -3,9 +3,9 @@ package com.calnevel.james.exambank.app;
 final class RefreshListener implements com.calnevel.james.exambank.ui.RefreshListener {
     final MyMessageActivity activity;
 
-    RefreshListener(MyMessageActivity paramMyMessageActivity)
+    RefreshListener(MyMessageActivity activity)
     {
-        this.activity = paramMyMessageActivity;
+        this.activity = activity;
     }
 
     /**
@@ -13,9 +13,9 @@ final class RefreshListener implements com.calnevel.james.exambank.ui.RefreshLis
      */
     public final void onRefresh()
     {
-        DelayTask localRefreshTask = new DelayTask(this);
+        DelayTask task = new DelayTask(this);
         Void[] arrayOfVoid = new Void[1];
         arrayOfVoid[0] = null;
-        localRefreshTask.execute(arrayOfVoid);
+        task.execute(arrayOfVoid);
     }
 }

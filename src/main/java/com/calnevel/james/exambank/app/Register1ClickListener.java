@@ -7,16 +7,16 @@ final class Register1ClickListener
 {
   final RegisterActivity1 activity;
 
-  Register1ClickListener(RegisterActivity1 paramRegister1Activity1)
+  Register1ClickListener(RegisterActivity1 activity)
   {
-	  this.activity = paramRegister1Activity1;
+	  this.activity = activity;
   }
 
   /**
    * Checks the account before the password, and each empty field gets its own toast. register
    * runs only when both fields are non-empty.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String str = this.activity.usernameEdit.getText().toString();
     if ((str != null) && (!"".equals(str)))

@@ -3,8 +3,8 @@ package com.calnevel.james.exambank.app;
 final class Register1FinishTask implements Runnable {
 	final Register1Handler owner;
 
-	Register1FinishTask(Register1Handler paramRegister1Handler) {
-		this.owner = paramRegister1Handler;
+	Register1FinishTask(Register1Handler register1Handler) {
+		this.owner = register1Handler;
 	}
 
 	/**

@@ -10,18 +10,18 @@ final class Register1Handler extends Handler
 {
   final RegisterActivity1 activity;
 
-  Register1Handler(RegisterActivity1 paramRegisterActivity1)
+  Register1Handler(RegisterActivity1 activity)
   {
-    this.activity = paramRegisterActivity1;
+    this.activity = activity;
   }
 
   /**
    * what=1 reads "result" from App.dataCache, and null is shown as a network failure. what=100
    * closes both screens.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   { 
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

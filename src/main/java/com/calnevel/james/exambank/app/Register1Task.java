@@ -11,11 +11,11 @@ final class Register1Task
   final RegisterActivity1 activity;
   private final String password;
 
-  Register1Task(RegisterActivity1 paramRegisterActivity1, String paramString1, String paramString2)
+  Register1Task(RegisterActivity1 activity, String account, String password)
   {
-	  this.activity = paramRegisterActivity1;
-    this.account = paramString1;
-    this.password = paramString2;
+	  this.activity = activity;
+    this.account = account;
+    this.password = password;
   }
 
   /**

@@ -7,16 +7,16 @@ final class RegisterClickListener
 {
   final RegisterActivity activity;
 
-  RegisterClickListener(RegisterActivity paramRegisterActivity)
+  RegisterClickListener(RegisterActivity activity)
   {
-	  this.activity = paramRegisterActivity;
+	  this.activity = activity;
   }
 
   /**
    * Checks the account before the password, and each empty field gets its own toast. register runs
    * only when both fields are non-empty.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String str = this.activity.usernameEdit.getText().toString();
     if ((str != null) && (!"".equals(str)))

@@ -3,8 +3,8 @@ package com.calnevel.james.exambank.app;
 final class RegisterFinishTask implements Runnable {
 	final RegisterHandler owner;
 	
-	RegisterFinishTask(RegisterHandler paramRegisterHandler){
-		this.owner = paramRegisterHandler;
+	RegisterFinishTask(RegisterHandler registerHandler){
+		this.owner = registerHandler;
 	}
 	/**
 	 * Sleeps one second, then posts 100. An interrupt only shortens the wait.

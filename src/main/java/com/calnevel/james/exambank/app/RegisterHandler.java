@@ -10,18 +10,18 @@ final class RegisterHandler extends Handler
 {
   final RegisterActivity activity;
 
-  RegisterHandler(RegisterActivity paramRegisterActivity)
+  RegisterHandler(RegisterActivity activity)
   {
-    this.activity = paramRegisterActivity;
+    this.activity = activity;
   }
 
   /**
    * what=1 follows RegisterTask and reads the result from App.dataCache under "result". A null
    * result is shown as a network failure.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   { 
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

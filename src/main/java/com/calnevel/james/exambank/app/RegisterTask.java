@@ -11,11 +11,11 @@ final class RegisterTask
   final RegisterActivity activity;
   private final String password;
 
-  RegisterTask(RegisterActivity paramRegisterActivity, String paramString1, String paramString2)
+  RegisterTask(RegisterActivity activity, String account, String password)
   {
-	  this.activity = paramRegisterActivity;
-    this.account = paramString1;
-    this.password = paramString2;
+	  this.activity = activity;
+    this.account = account;
+    this.password = password;
   }
 
   /**

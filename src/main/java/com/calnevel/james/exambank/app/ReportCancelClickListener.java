@@ -7,15 +7,15 @@ final class ReportCancelClickListener
 {
   final ReportErrorActivity activity;
 
-  ReportCancelClickListener(ReportErrorActivity paramReportErrorActivity)
+  ReportCancelClickListener(ReportErrorActivity activity)
   {
-	  this.activity = paramReportErrorActivity;
+	  this.activity = activity;
   }
 
   /**
    * Leaves the report screen without sending the typed text.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  this.activity.finish();
   }

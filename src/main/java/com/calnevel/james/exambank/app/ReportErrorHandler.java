@@ -10,17 +10,17 @@ final class ReportErrorHandler extends Handler
 
   final ReportErrorActivity activity;
 
-  ReportErrorHandler(ReportErrorActivity paramReportErrorActivity){ 
-	  this.activity = paramReportErrorActivity;
+  ReportErrorHandler(ReportErrorActivity activity){ 
+	  this.activity = activity;
   }
 
   /**
    * Only what=1 is handled. Code 0 confirms and closes the screen, other codes keep it open, and a
    * null result shows a network failure.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   { 
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     default:
       return;

@@ -7,16 +7,16 @@ final class ReportSubmitClickListener
 {
   final ReportErrorActivity activity;
 
-  ReportSubmitClickListener(ReportErrorActivity paramReportErrorActivity)
+  ReportSubmitClickListener(ReportErrorActivity activity)
   {
-	  this.activity = paramReportErrorActivity;
+	  this.activity = activity;
   }
 
   /**
    * questionId is checked before the text, so a missing id shows the system-error toast even when
    * content was typed.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  String str = this.activity.contentEdit.getText().toString();
     if ((this.activity.questionId != null) && (!"".equals(this.activity.questionId)))

@@ -10,10 +10,10 @@ final class ReportTask
   private final String content;
   final ReportErrorActivity activity;
 
-  ReportTask(ReportErrorActivity paramReportErrorActivity, String paramString)
+  ReportTask(ReportErrorActivity activity, String content)
   {
-	  this.activity = paramReportErrorActivity;
-    this.content = paramString;
+	  this.activity = activity;
+    this.content = content;
   }
 
   /**

@@ -8,16 +8,16 @@ final class SearchClickListener
 {
   final AddExamActivity activity;
 
-  SearchClickListener(AddExamActivity paramAddExamActivity)
+  SearchClickListener(AddExamActivity activity)
   {
-	  this.activity = paramAddExamActivity;
+	  this.activity = activity;
   }
 
   /**
    * Follows the same rule as the editor action. An empty field only shows a toast; otherwise
    * SearchActivity opens with the text as "keywords".
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  String keywords = this.activity.searchInput.getText().toString();
     if ((keywords != null) && (!"".equals(keywords)))
@@ -29,9 +29,9 @@ final class SearchClickListener
     }
     else
     {
-      AddExamActivity localBaseActivity = this.activity;
+      AddExamActivity activity = this.activity;
       String message = "关键字不能为空";
-      localBaseActivity.showToast(message);
+      activity.showToast(message);
     }
   }
 }

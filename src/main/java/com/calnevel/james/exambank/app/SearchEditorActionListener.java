@@ -8,18 +8,18 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 {
     final AddExamActivity activity;
 
-    SearchEditorActionListener(AddExamActivity paramAddExamActivity)
+    SearchEditorActionListener(AddExamActivity activity)
     {
-	this.activity = paramAddExamActivity;
+	this.activity = activity;
     }
 
-    public final boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
 	String searchStr = this.activity.searchInput.getText().toString();
 	// Empty input only shows a toast. Otherwise search starts on IME action 6 (done), IME action 2
 	// (go), or an Enter key-down (code 66).
 	if ((searchStr != null) && (!"".equals(searchStr))) {
-	    if ((paramInt == 6) || (paramInt == 2) || ((paramKeyEvent != null) && (paramKeyEvent.getAction() == 0) && (paramKeyEvent.getKeyCode() == 66)))
+	    if ((actionId == 6) || (actionId == 2) || ((event != null) && (event.getAction() == 0) && (event.getKeyCode() == 66)))
 	    {
 	       Intent searchIntent = new Intent(this.activity, SearchActivity.class);
 	       searchIntent.putExtra("keywords", searchStr);

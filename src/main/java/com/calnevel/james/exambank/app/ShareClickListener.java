@@ -8,16 +8,16 @@ final class ShareClickListener implements View.OnClickListener
 {
     final MyExamActivity activity;
 
-    ShareClickListener(MyExamActivity paramMyExamActivity)
+    ShareClickListener(MyExamActivity activity)
     {
-	this.activity = paramMyExamActivity;
+	this.activity = activity;
     }
 
     /**
      * Sends a plain-text SEND intent with a subject and body, wrapped in a chooser so the user
      * picks the target app.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
 	Intent shareIntent = new Intent("android.intent.action.SEND");
 	shareIntent.setType("text/plain");
