@@ -182,9 +182,9 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
       imageLoader.init(ImageLoaderConfiguration.createDefault(this.context));
       imageLoader.displayImage(question.images, imageView);
     }
-    // RedoErrorActivity.context7 must be an Activity holding this button. The button is
+    // RedoErrorActivity.instance must be an Activity holding this button. The button is
     // hidden every time a page is built.
-    this.redoButton = ((Button)((Activity)RedoErrorActivity.context7).findViewById(R.id.btn_fav));
+    this.redoButton = ((Button)((Activity)RedoErrorActivity.instance).findViewById(R.id.btn_fav));
     this.redoButton.setVisibility(8);
     reportView.setOnClickListener(new ReportErrorClickListener(this, question));
     Button showAnswerButton = (Button)page.findViewById(R.id.topic_answer_view);

@@ -29,7 +29,7 @@ public class FormDetailActivity extends BaseActivity
 	Button updateButton;
 	
 	Handler handler = new FormDetailHandler(this);
-	public static Context context2;
+	public static Context instance;
 	
 	/**
 	 * Shows the progress indicator on the UI thread first, then runs the download on a new thread
@@ -62,7 +62,7 @@ public class FormDetailActivity extends BaseActivity
 		
 		// Static handle to the latest instance, for use outside this class; each new instance
 		// overwrites it.
-		context2 = this;
+		instance = this;
 		// backButton and titleView come from initViews, so it must run before they are used below.
 		initViews();
 		

@@ -26,7 +26,7 @@ final class FormDetailHandler extends Handler {
         switch (msg.what) {
             // 数据获取成功
             case 1:
-                PracticeDao practiceDao = new PracticeDao(FormDetailActivity.context2);
+                PracticeDao practiceDao = new PracticeDao(FormDetailActivity.instance);
 
                 List<ExamRecord> examRecords = new ArrayList<ExamRecord>();
 

@@ -15,7 +15,7 @@ public class GetWordActivity extends BaseActivity
 	
 	private Handler handler = new GetWordHandler(this);
 	
-	public static Context context3;
+	public static Context instance;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -26,7 +26,7 @@ public class GetWordActivity extends BaseActivity
 		courseId = getIntent().getStringExtra("course_id");
 		
 		// Static handle to the newest instance; each new instance overwrites it.
-		context3 = this;
+		instance = this;
 		initViews();
 		backButton.setOnClickListener(new GetWordFinishClickListener(this));
 		

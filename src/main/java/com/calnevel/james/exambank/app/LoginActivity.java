@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 public class LoginActivity extends BaseActivity
 {
-	public static Context context4;
+	public static Context instance;
 	
 	EditText usernameEdit;
 	EditText passwordEdit;
@@ -40,7 +40,7 @@ public class LoginActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
 		// Static handle to the latest instance, overwritten on each creation.
-		context4 = this;
+		instance = this;
 		
 		initViews();
 		backButton.setOnClickListener(new LoginCloseClickListener(this));

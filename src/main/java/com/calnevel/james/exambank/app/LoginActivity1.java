@@ -13,7 +13,7 @@ import android.widget.EditText;
  */
 public class LoginActivity1 extends BaseActivity
 {
-	public static Context context5;
+	public static Context instance;
 	
 	EditText usernameEdit;
 	EditText passwordEdit;
@@ -44,7 +44,7 @@ public class LoginActivity1 extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
 		// Static handle to the latest instance, overwritten on each creation.
-		context5 = this;
+		instance = this;
 		
 		initViews();
 		backButton.setOnClickListener(new LoginCloseClickListener1(this));

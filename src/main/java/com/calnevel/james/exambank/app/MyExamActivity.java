@@ -30,7 +30,7 @@ public class MyExamActivity extends BaseActivity
 	private long lastBackTime = 0;
 	List exams = null;
 	ExamListAdapter adapter = null;
-	private final Context context6 = this;
+	private final Context activityContext = this;
 	
 	String courseId;
 	String formId;

@@ -42,7 +42,7 @@ public class RedoErrorActivity extends BaseActivity{
 		formId = getIntent().getStringExtra("form_id");
 		// This static field holds the most recently created instance so other classes can reach
 		// it.
-		context7 = this;
+		instance = this;
 		initViews();
 		backButton.setOnClickListener(new ExitClickListener(this));
 		titleView.setText("错题重做");
@@ -50,7 +50,7 @@ public class RedoErrorActivity extends BaseActivity{
 		nextButton = (Button) findViewById(R.id.next);
 		
 		ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
-		List result = new QuestionDao(context7).findWrongQuestions(courseId,formId);
+		List result = new QuestionDao(instance).findWrongQuestions(courseId,formId);
 		// Paging is set up only when local wrong questions exist or the network is up. Otherwise
 		// only a toast appears and the pager gets no adapter.
 		if((result!=null && result.size()>0)||isNetworkAvailable()){
@@ -70,7 +70,7 @@ public class RedoErrorActivity extends BaseActivity{
 		}
 	}
 	
-	public static Context context7;
+	public static Context instance;
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		boolean blnReturn;

@@ -58,10 +58,10 @@ final class Register1Handler extends Handler
         this.activity.showToast("网络连接失败，请检查网络设置");
         }
       break;
-    // LoginActivity1.context5 must be set before 100 arrives, because it is finished without a
+    // LoginActivity1.instance must be set before 100 arrives, because it is finished without a
     // null check.
     case 100:
-      ((Activity) LoginActivity1.context5).finish();
+      ((Activity) LoginActivity1.instance).finish();
       this.activity.finish();
     break;
     }

@@ -49,7 +49,7 @@ final class RegisterHandler extends Handler
     // what=100 finishes the login screen if one is held, opens the settings page, then closes this
     // screen.
     case 100:
-	    Activity loginActivity = (Activity) LoginActivity.context4;
+	    Activity loginActivity = (Activity) LoginActivity.instance;
 	    if(loginActivity !=null){
 		    loginActivity.finish();
 	    }

@@ -39,7 +39,7 @@ public class SureWordActivity extends BaseActivity{
 		
 		courseId = getIntent().getStringExtra("course_id");
 		// This static field holds the latest created instance so other classes can reach it.
-		context8 = this;
+		instance = this;
 		
 		initViews();
 		backButton.setOnClickListener(new CloseSureWordClickListener(this));
@@ -51,5 +51,5 @@ public class SureWordActivity extends BaseActivity{
 		
 		submitButton.setOnClickListener(new SubmitWordClickListener(this));
 	}
-	public static Context context8;
+	public static Context instance;
 }
