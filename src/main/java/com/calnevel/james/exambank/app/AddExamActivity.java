@@ -58,7 +58,7 @@ public class AddExamActivity extends BaseActivity {
         // A null list and an empty list both count as not loaded, so either one starts the
         // background load.
         if(courses!=null && courses.size() > 0) {
-            ExamListAdapter2 adapter = new ExamListAdapter2(AddExamActivity.this);
+            CategoryListAdapter adapter = new CategoryListAdapter(AddExamActivity.this);
             courseList.setAdapter(adapter);
         }else {
 

@@ -29,7 +29,7 @@ final class ExamListLoadTask extends AsyncTask<Object, Object, Object> {
         // attached adapter keeps the list it reads.
         if (courses != null && courses.size() > 0) {
             listener.activity.courses = courses;
-            ExamListAdapter2 adapter = new ExamListAdapter2(listener.activity);
+            CategoryListAdapter adapter = new CategoryListAdapter(listener.activity);
             listener.activity.courseList.setAdapter(adapter);
         }
 

@@ -44,7 +44,7 @@ final class LoadExamListHandler extends Handler{
                 	this.activity.showToast("暂无数据");
                     return;
                 }
-            	ExamListAdapter2 courseAdapter = new ExamListAdapter2(
+            	CategoryListAdapter courseAdapter = new CategoryListAdapter(
                         this.activity);
                 this.activity.courseList.setAdapter(courseAdapter);
                 break;

@@ -59,7 +59,7 @@ public class LogoActivity extends BaseActivity
 	        .setMessage("软件需要更新后才能正常使用！")  
 	        .setIcon(android.R.drawable.ic_menu_help)  
 	        .setCancelable(false)
-	        .setPositiveButton("更新", new LogoUpdateDialogListener1(this, updateInfo))    
+	        .setPositiveButton("更新", new LogoForceUpdateDialogListener(this, updateInfo))    
 	        .show(); 
 	}
 

@@ -29,11 +29,11 @@ public class SearchActivity extends BaseActivity {
 		// The empty default from getString counts as not signed in.
 		if (username != null && !"".equals(username)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage("您确定添加该门考试吗？").setCancelable(false).setPositiveButton("确定", new DeleteConfirmListener(this, position)).setNegativeButton("返回", new DialogCancelListener(this));
+			builder.setMessage("您确定添加该门考试吗？").setCancelable(false).setPositiveButton("确定", new SearchAddConfirmListener(this, position)).setNegativeButton("返回", new SearchAddCancelListener(this));
 			builder.create().show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("登录", new LoginRedirectListener(this)).setNegativeButton("算了", new DialogCancelListener2(this));
+			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("登录", new SearchLoginRedirectListener(this)).setNegativeButton("算了", new SearchLoginCancelListener(this));
 			builder.create().show();
 		}
 	}
@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
 		String examId = ((Summary) results.get(position)).id;
 		if (isNetworkAvailable()) {
 			showProgress();
-			new Thread(new ExamAddRunnable(this, examId)).start();
+			new Thread(new SearchAddExamRunnable(this, examId)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

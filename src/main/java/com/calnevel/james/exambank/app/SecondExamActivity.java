@@ -32,12 +32,12 @@ public class SecondExamActivity extends BaseActivity {
 		if (username != null && !"".equals(username)) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// In this dialog 确定 sits on the negative button and 取消 on the positive one.
-			builder.setMessage("您确定添加这门考试科目吗？").setCancelable(false).setPositiveButton("取消", new DialogCancelListener3(this)).setNegativeButton("确定", new DeleteConfirmListener2(this, position));
+			builder.setMessage("您确定添加这门考试科目吗？").setCancelable(false).setPositiveButton("取消", new SecondExamAddCancelListener(this)).setNegativeButton("确定", new SecondExamAddConfirmListener(this, position));
 			builder.create().show();
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// Same layout here: 登录 is the negative button.
-			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("算了", new DialogCancelListener4(this)).setNegativeButton("登录", new LoginRedirectListener2(this));
+			builder.setMessage("很抱歉，需登录才能继续操作！").setCancelable(false).setPositiveButton("算了", new SecondExamLoginCancelListener(this)).setNegativeButton("登录", new SecondExamLoginRedirectListener(this));
 			builder.create().show();
 		}
 	}
@@ -48,7 +48,7 @@ public class SecondExamActivity extends BaseActivity {
 	void addExam(int position) {
 		String examId = ((Summary) results.get(position)).id;
 		if (isNetworkAvailable()) {
-			new Thread(new ExamAddRunnable2(this, examId)).start();
+			new Thread(new SecondExamAddExamRunnable(this, examId)).start();
 		} else {
 			showToast("网络连接失败，请检查网络设置");
 		}

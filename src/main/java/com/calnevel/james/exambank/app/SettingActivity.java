@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity{
 		clearCacheLayout.setOnClickListener(new AboutOpenListener(this));
 		feedbackLayout.setOnClickListener(new IdeaOpenListener(this));
 		aboutLayout.setOnClickListener(new RateAppClickListener(this));
-		updateLayout.setOnClickListener(new SearchClickListener2(this));
+		updateLayout.setOnClickListener(new SettingSearchClickListener(this));
 		ideaLayout.setOnClickListener(new IdeaOpenListener(this));
 		shareLayout.setOnClickListener(new ToggleModeClickListener(this));
 		logoutButton.setOnClickListener(new RefreshSettingClickListener(this));

@@ -12,10 +12,10 @@ import com.calnevel.james.exambank.model.Course;
 /**
  * 新建模拟考试界面考试列表adapter
  */
-final class ExamListAdapter2  extends BaseAdapter {
+final class CategoryListAdapter  extends BaseAdapter {
 	final AddExamActivity activity;
 
-	ExamListAdapter2(AddExamActivity activity) {
+	CategoryListAdapter(AddExamActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * 对话框取消
  */
-final class DialogCancelListener4 implements DialogInterface.OnClickListener {
+final class SearchLoginCancelListener implements DialogInterface.OnClickListener {
 
-    final SecondExamActivity activity;
+    final SearchActivity activity;
 
-    DialogCancelListener4(SecondExamActivity activity) {
+    SearchLoginCancelListener(SearchActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Closes the dialog through cancel(), so any cancel listener also fires.
+        // Closes the dialog through cancel(), so any cancel listener runs as well.
         dialog.cancel();
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 搜索按钮点击事件监听
  */
-final class SearchClickListener2 implements View.OnClickListener{
+final class SettingSearchClickListener implements View.OnClickListener{
 	private final SettingActivity activity;
 
-	SearchClickListener2(SettingActivity activity) {
+	SettingSearchClickListener(SettingActivity activity) {
 		this.activity = activity;
 	}
 

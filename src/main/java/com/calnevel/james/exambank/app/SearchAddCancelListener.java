@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 对话框取消
  */
-final class DialogCancelListener implements DialogInterface.OnClickListener {
+final class SearchAddCancelListener implements DialogInterface.OnClickListener {
 
     final SearchActivity activity;
 
-    DialogCancelListener(SearchActivity activity) {
+    SearchAddCancelListener(SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 对话框取消
  */
-final class DialogCancelListener3 implements DialogInterface.OnClickListener {
+final class SecondExamAddCancelListener implements DialogInterface.OnClickListener {
 
     final SecondExamActivity activity;
 
-    DialogCancelListener3(SecondExamActivity activity) {
+    SecondExamAddCancelListener(SecondExamActivity activity) {
         this.activity = activity;
     }
 

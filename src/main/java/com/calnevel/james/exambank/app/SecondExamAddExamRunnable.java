@@ -7,12 +7,12 @@ import com.calnevel.james.exambank.access.AddExamAccess;
 /**
  * 添加科目考试
  */
-final class ExamAddRunnable2 implements Runnable {
+final class SecondExamAddExamRunnable implements Runnable {
 
     final SecondExamActivity activity;
     private final String query;
 
-    ExamAddRunnable2(SecondExamActivity activity, String query) {
+    SecondExamAddExamRunnable(SecondExamActivity activity, String query) {
         this.activity = activity;
         this.query = query;
     }

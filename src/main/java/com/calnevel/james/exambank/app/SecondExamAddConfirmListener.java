@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * 确认对话框
  */
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class SecondExamAddConfirmListener implements DialogInterface.OnClickListener {
 
     final SecondExamActivity activity;
     /**
@@ -14,7 +14,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
      */
     private final int position;
 
-    DeleteConfirmListener2(SecondExamActivity activity, int position) {
+    SecondExamAddConfirmListener(SecondExamActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

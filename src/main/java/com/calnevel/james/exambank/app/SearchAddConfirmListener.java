@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * 确认对话框
  */
-final class DeleteConfirmListener implements DialogInterface.OnClickListener {
+final class SearchAddConfirmListener implements DialogInterface.OnClickListener {
 
     final SearchActivity activity;
     /**
@@ -14,7 +14,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
      */
     private final int position;
 
-    DeleteConfirmListener(SearchActivity activity, int position) {
+    SearchAddConfirmListener(SearchActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

@@ -6,11 +6,11 @@ import android.content.Intent;
 /**
  * 登录对话框
  */
-final class LoginRedirectListener implements DialogInterface.OnClickListener {
+final class SearchLoginRedirectListener implements DialogInterface.OnClickListener {
 
     final SearchActivity activity;
 
-    LoginRedirectListener(SearchActivity activity) {
+    SearchLoginRedirectListener(SearchActivity activity) {
         this.activity = activity;
     }
 

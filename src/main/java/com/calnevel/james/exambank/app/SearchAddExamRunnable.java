@@ -7,12 +7,12 @@ import com.calnevel.james.exambank.access.AddExamAccess;
 /**
  * 添加搜索考试
  */
-final class ExamAddRunnable implements Runnable {
+final class SearchAddExamRunnable implements Runnable {
 
     final SearchActivity activity;
     private final String query;
 
-    ExamAddRunnable(SearchActivity activity, String query) {
+    SearchAddExamRunnable(SearchActivity activity, String query) {
         this.activity = activity;
         this.query = query;
     }

@@ -10,13 +10,13 @@ import com.calnevel.james.exambank.model.AppConfig;
  * Same behaviour as LogoUpdateDialogListener: opens config.downloadUrl and closes the start
  * screen.
  */
-final class LogoUpdateDialogListener1 implements DialogInterface.OnClickListener {
+final class LogoForceUpdateDialogListener implements DialogInterface.OnClickListener {
 
 	final LogoActivity activity;
 
 	private final AppConfig config;
 
-	LogoUpdateDialogListener1(LogoActivity activity, AppConfig config) {
+	LogoForceUpdateDialogListener(LogoActivity activity, AppConfig config) {
 		this.activity = activity;
 		this.config = config;
 	}

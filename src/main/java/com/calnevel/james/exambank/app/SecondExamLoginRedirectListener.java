@@ -6,11 +6,11 @@ import android.content.Intent;
 /**
  * 登录对话框
  */
-final class LoginRedirectListener2 implements DialogInterface.OnClickListener {
+final class SecondExamLoginRedirectListener implements DialogInterface.OnClickListener {
 
     final SecondExamActivity activity;
 
-    LoginRedirectListener2(SecondExamActivity activity) {
+    SecondExamLoginRedirectListener(SecondExamActivity activity) {
         this.activity = activity;
     }
 
