@@ -69,7 +69,7 @@ public class AddExamActivity extends BaseActivity {
             new Thread(new LoadExamListTask(this)).start();
         }
 
-        courseList.setRefreshListener(new AddExamListener(this));
+        courseList.setRefreshListener(new AddExamRefreshListener(this));
 
         courseList.setOnItemClickListener(new AddExamItemClickListener(this));
 

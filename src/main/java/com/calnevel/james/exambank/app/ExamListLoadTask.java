@@ -8,9 +8,9 @@ import java.util.List;
 
 final class ExamListLoadTask extends AsyncTask<Object, Object, Object> {
 
-    final AddExamListener listener;
+    final AddExamRefreshListener listener;
 
-    ExamListLoadTask(AddExamListener listener) {
+    ExamListLoadTask(AddExamRefreshListener listener) {
         super();
         this.listener = listener;
     }

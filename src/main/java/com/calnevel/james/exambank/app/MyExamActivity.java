@@ -48,7 +48,7 @@ public class MyExamActivity extends BaseActivity
 		if (isNetworkAvailable())
 		{
 			showProgress();
-			new Thread(new ExamSaveTask(this, examKey, position)).start();
+			new Thread(new ExamDeleteTask(this, examKey, position)).start();
 		}
 		else
 		{
@@ -98,7 +98,7 @@ public class MyExamActivity extends BaseActivity
 			adLayout.addView(adBanner);
 			
 			adBanner.setAdKey(adKey);
-			MyExamLoadingListener adListener = new MyExamLoadingListener(this);
+			MyExamAdListener adListener = new MyExamAdListener(this);
 			adBanner.setAdListener(adListener);
 		}
 		

@@ -14,8 +14,8 @@ final class RefreshListener implements com.calnevel.james.exambank.ui.RefreshLis
     public final void onRefresh()
     {
         DelayTask task = new DelayTask(this);
-        Void[] arrayOfVoid = new Void[1];
-        arrayOfVoid[0] = null;
-        task.execute(arrayOfVoid);
+        Void[] params = new Void[1];
+        params[0] = null;
+        task.execute(params);
     }
 }

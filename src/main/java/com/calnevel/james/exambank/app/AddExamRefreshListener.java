@@ -5,7 +5,7 @@ import com.calnevel.james.exambank.ui.RefreshListener;
 /**
  * Refresh callback for the exam list in AddExamActivity.
  */
-final class AddExamListener implements RefreshListener {
+final class AddExamRefreshListener implements RefreshListener {
 
     @Override
     public final void onRefresh() {
@@ -17,7 +17,7 @@ final class AddExamListener implements RefreshListener {
 
     final AddExamActivity activity;
 
-    AddExamListener(AddExamActivity addexamactivity) {
+    AddExamRefreshListener(AddExamActivity addexamactivity) {
         activity = addexamactivity;
     }
 }

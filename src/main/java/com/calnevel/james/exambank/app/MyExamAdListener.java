@@ -7,12 +7,12 @@ import com.fw.ads.AdListener;
 /**
  * Shows the ad area when an ad appears and removes it from layout when the ad hides.
  */
-final class MyExamLoadingListener implements AdListener 
+final class MyExamAdListener implements AdListener 
 {
 
 	final MyExamActivity activity;
 
-	MyExamLoadingListener(MyExamActivity activity) 
+	MyExamAdListener(MyExamActivity activity) 
 	{
 		this.activity = activity;
 	}
