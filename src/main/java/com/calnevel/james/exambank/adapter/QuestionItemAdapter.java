@@ -228,11 +228,11 @@ public final class QuestionItemAdapter extends ItemPagerAdapter
 		{
 			addSingleChoiceOptions(optionsLayout, question);
 		}
-		// 8 is View.GONE. The image view is hidden for an empty images string, and otherwise the
+		// The image view is hidden for an empty images string, and otherwise the
 		// image is loaded into it.
 		if ((question.images.equals("")) && (!question.images.equals(null)))
 		{
-			imageView.setVisibility(8);
+			imageView.setVisibility(View.GONE);
 		}
 		else
 		{
@@ -247,14 +247,14 @@ public final class QuestionItemAdapter extends ItemPagerAdapter
 		// With no options the remove button is hidden and the answer line is shown.
 		if (question.getSubItems().size() <= 0)
 		{
-			removeButton.setVisibility(8);
-			answerView.setVisibility(0);
+			removeButton.setVisibility(View.GONE);
+			answerView.setVisibility(View.VISIBLE);
 		}
-		((TextView)page.findViewById(R.id.report_error)).setVisibility(8);
+		((TextView)page.findViewById(R.id.report_error)).setVisibility(View.GONE);
 		// The analysis and answer are always visible in this adapter, whatever the branch above
 		// did.
-		analysisView.setVisibility(0);
-		answerView.setVisibility(0);
+		analysisView.setVisibility(View.VISIBLE);
+		answerView.setVisibility(View.VISIBLE);
 		removeButton.setOnClickListener(new RemoveFavoriteClickListener(this, question));
 		return page;
 	}

@@ -174,7 +174,7 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
     }
     if ((question.images.equals("")) && (!question.images.equals(null)))
     {
-      imageView.setVisibility(8);
+      imageView.setVisibility(View.GONE);
     }
     else
     {
@@ -185,15 +185,15 @@ public final class ReviewQuestionAdapter extends ItemPagerAdapter
     // RedoErrorActivity.instance must be an Activity holding this button. The button is
     // hidden every time a page is built.
     this.redoButton = ((Button)((Activity)RedoErrorActivity.instance).findViewById(R.id.btn_fav));
-    this.redoButton.setVisibility(8);
+    this.redoButton.setVisibility(View.GONE);
     reportView.setOnClickListener(new ReportErrorClickListener(this, question));
     Button showAnswerButton = (Button)page.findViewById(R.id.topic_answer_view);
     // With no options the show-answer button is hidden and the answer line is shown, though the
     // listener below is still attached.
     if (question.getSubItems().size() <= 0)
     {
-      showAnswerButton.setVisibility(8);
-      answerView.setVisibility(0);
+      showAnswerButton.setVisibility(View.GONE);
+      answerView.setVisibility(View.VISIBLE);
     }
     showAnswerButton.setOnClickListener(new ShowAnswerClickListener(this, analysisView, answerView, question, resultView));
     return page;

@@ -36,10 +36,10 @@ final class ShowAnswerClickListener
   public final void onClick(View view)
   {
     // The views are only made visible here, never hidden again.
-    if (this.analysisView.getVisibility() == 8)
+    if (this.analysisView.getVisibility() == View.GONE)
     {
-      this.analysisView.setVisibility(0);
-      this.answerView.setVisibility(0);
+      this.analysisView.setVisibility(View.VISIBLE);
+      this.answerView.setVisibility(View.VISIBLE);
     }
     // collect the letters of all checked options
     String letters = "";
@@ -95,14 +95,14 @@ final class ShowAnswerClickListener
     if (letters.equals(this.question.answer))
     {
       // On a match resultView keeps whatever text it already has.
-      this.resultView.setVisibility(0);
+      this.resultView.setVisibility(View.VISIBLE);
     }
     else
     {
       // On a mismatch the text is replaced and coloured red.
       this.resultView.setText("\u9519\u8bef");
       this.resultView.setTextColor(Color.parseColor("#FF3333"));
-      this.resultView.setVisibility(0);
+      this.resultView.setVisibility(View.VISIBLE);
     }
   }
 }
