@@ -7,9 +7,9 @@ import android.widget.AdapterView;
 final class ExamDetailMenuItemListener implements android.widget.AdapterView.OnItemClickListener {
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Item 0 flips themeMode between 1 and 0 and then restarts the detail screen.
-        if (i == 0)
+        if (position == 0)
         {
             if (App.themeMode == 1)
                 App.themeMode = 0;
@@ -30,10 +30,10 @@ final class ExamDetailMenuItemListener implements android.widget.AdapterView.OnI
             activity.finish();
         }
         // Item 1 opens ExamChoiceActivity on top of this screen, which stays open.
-        if (i == 1)
+        if (position == 1)
         {
-            Intent intent1 = new Intent(activity, ExamChoiceActivity.class);
-            activity.startActivity(intent1);
+            Intent choiceIntent = new Intent(activity, ExamChoiceActivity.class);
+            activity.startActivity(choiceIntent);
         }
     }
 

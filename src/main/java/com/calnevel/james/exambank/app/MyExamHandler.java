@@ -63,10 +63,10 @@ final class MyExamHandler extends Handler
 
 			case 3:
                 activity.dismissProgress();
-                ApiResult result3 = (ApiResult) App.dataCache.get("result");
+                ApiResult deleteResult = (ApiResult) App.dataCache.get("result");
 
-                if (result3 != null) {
-                    switch (result3.code) {
+                if (deleteResult != null) {
+                    switch (deleteResult.code) {
                         case 0:
                             activity.showToast("删除成功");
 

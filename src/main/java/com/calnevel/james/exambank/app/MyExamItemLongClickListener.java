@@ -22,11 +22,11 @@ final class MyExamItemLongClickListener implements AdapterView.OnItemLongClickLi
 	public final boolean onItemLongClick(AdapterView parent, View view, int position, long id)
 	{
 		// The course id and the exams index (position - 1) are captured when the press happens.
-		MyExamDeleteListener locald = new MyExamDeleteListener(this, ((CourseStat)activity.exams.get(position - 1)).courseId, position - 1);
+		MyExamDeleteListener deleteListener = new MyExamDeleteListener(this, ((CourseStat)activity.exams.get(position - 1)).courseId, position - 1);
 		
-		AlertDialog.Builder locala1 = new AlertDialog.Builder(activity);
-		((AlertDialog.Builder)locala1.setMessage("您确定删除这门考试吗？").setCancelable(false)).setPositiveButton("确定", locald).setNegativeButton("返回", new MyExamCancelListener(this));
-		AlertDialog alert = locala1.create();
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		((AlertDialog.Builder)builder.setMessage("您确定删除这门考试吗？").setCancelable(false)).setPositiveButton("确定", deleteListener).setNegativeButton("返回", new MyExamCancelListener(this));
+		AlertDialog alert = builder.create();
 		alert.show();
 
 		// Returning true consumes the long press, so the item click does not open the exam as well.

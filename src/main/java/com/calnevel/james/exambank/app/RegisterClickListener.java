@@ -18,12 +18,12 @@ final class RegisterClickListener
    */
   public final void onClick(View view)
   {
-    String str = this.activity.usernameEdit.getText().toString();
-    if ((str != null) && (!"".equals(str)))
+    String username = this.activity.usernameEdit.getText().toString();
+    if ((username != null) && (!"".equals(username)))
     {
       String password = this.activity.passwordEdit.getText().toString();
       if ((password != null) && (!"".equals(password)))
-    	  this.activity.register(str, password);
+    	  this.activity.register(username, password);
       else
       {
     	  this.activity.showToast("密码不能为空");

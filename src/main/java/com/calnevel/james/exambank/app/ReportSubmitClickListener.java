@@ -18,11 +18,11 @@ final class ReportSubmitClickListener
    */
   public final void onClick(View view)
   {
-	  String str = this.activity.contentEdit.getText().toString();
+	  String content = this.activity.contentEdit.getText().toString();
     if ((this.activity.questionId != null) && (!"".equals(this.activity.questionId)))
     {
-      if ((str != null) && (!"".equals(str)))
-    	  this.activity.sendReport(str);
+      if ((content != null) && (!"".equals(content)))
+    	  this.activity.sendReport(content);
       else
       {
     	  this.activity.showToast("发送内容不能为空");
