@@ -26,7 +26,7 @@ final class PendingNotificationImage implements DrawableCallback
   }
 
   @Override
-  public final void onDrawableLoaded(Drawable paramDrawable)
+  public final void onDrawableLoaded(Drawable drawable)
   {
     // The path is cleared from loadingImages first, so it is no longer marked as loading whether
     // or not the file decodes.
